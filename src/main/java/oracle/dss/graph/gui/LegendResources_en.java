@@ -1,0 +1,8 @@
+package oracle.dss.graph.gui;
+
+/**
+  * The resources class for the legend panels and classes.
+  */
+public class LegendResources_en extends LegendResources
+{
+}

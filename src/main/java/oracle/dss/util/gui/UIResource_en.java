@@ -1,0 +1,7 @@
+package oracle.dss.util.gui;
+
+/**
+ * English UI resources
+ * 
+ */
+public class UIResource_en extends UIResource {}
