@@ -372,6 +372,8 @@ public class
         // fields. A parse error then adds to it, but an IOException replaces it.
         if (parsedDTD == null)
           SetDTD(DTDLocation);
+        setDoctype(parsedDTD);    // the DTD is shared, validation is set per parser
+        setValidationMode(parsedDTD != null);
 
         // Create DOM tree
         InputStream is = new FileInputStream(path);
@@ -425,6 +427,8 @@ public class
 
         if (parsedDTD == null)
           SetDTD(DTDLocation);
+        setDoctype(parsedDTD);    // the DTD is shared, validation is set per parser
+        setValidationMode(parsedDTD != null);
 
         // Create DOM tree
           // create input stream from xml

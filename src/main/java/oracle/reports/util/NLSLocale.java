@@ -17,7 +17,7 @@ abstract public class NLSLocale
     static final int	JDK_1_1_4 = 1;
     static final int	JDK_1_1_6 = 2;
     private static final int	JDK_LATEST_VERSION = JDK_1_1_6;
-    private static final String	CLASSNAME_PREFIX = "oracle.gss.util.NLSLocale";
+    private static final String	CLASSNAME_PREFIX = "oracle.reports.util.NLSLocale";
     private static final String	CLASSNAME_SUFFIX = "000";
     private static final int	JDK_VERSION_MAX_LENGTH = 5;
     private int m_jdkVersion;

@@ -253,7 +253,7 @@ public class NLSLocale002 extends NLSLocale
         htNLSLocale2JavaLocale.put ("ROMANIAN_ROMANIA", new Locale ("ro", "RO"));
         htNLSLocale2JavaLocale.put ("RUSSIAN_CIS", new Locale ("ru", "RU"));
         htNLSLocale2JavaLocale.put ("SIMPLIFIED CHINESE_CHINA", new Locale ("zh", "CN"));
-        htNLSLocale2JavaLocale.put ("SLOVAK_SLOVKIA", new Locale ("sk", "SK"));
+        htNLSLocale2JavaLocale.put ("SLOVAK_SLOVAKIA", new Locale ("sk", "SK"));
         htNLSLocale2JavaLocale.put ("SOLVENIAN_SLOVENIA", new Locale ("sl", "SI"));
         htNLSLocale2JavaLocale.put ("SPANISH_SPAIN", new Locale ("es", "ES"));
         htNLSLocale2JavaLocale.put ("SWEDISH_FINLAND", new Locale ("sv", "FI"));
@@ -545,7 +545,7 @@ public class NLSLocale002 extends NLSLocale
         htJavaLocale2NLSLocale.put (new Locale ("pt", "PT"), "PORTUGUESE_PORTUGAL");
         htJavaLocale2NLSLocale.put (new Locale ("ro", "RO"), "ROMANIAN_ROMANIA");
         htJavaLocale2NLSLocale.put (new Locale ("ru", "RU"), "RUSSIAN_CIS");
-        htJavaLocale2NLSLocale.put (new Locale ("sk", "SK"), "SLOVAK_SLOVKIA");
+        htJavaLocale2NLSLocale.put (new Locale ("sk", "SK"), "SLOVAK_SLOVAKIA");
         htJavaLocale2NLSLocale.put (new Locale ("sl", "SI"), "SOLVENIAN_SLOVENIA");
         htJavaLocale2NLSLocale.put (new Locale ("sv", "FI"), "SWEDISH_FINLAND");
         htJavaLocale2NLSLocale.put (new Locale ("sv", "SE"), "SWEDISH_SWEDEN");
@@ -728,7 +728,7 @@ public class NLSLocale002 extends NLSLocale
         htJavaTerr2NLSTerr.put ("RO", "ROMANIA");
         htJavaTerr2NLSTerr.put ("SA", "SANDI ARABIA");
         htJavaTerr2NLSTerr.put ("SI", "SLOVENIA");
-        htJavaTerr2NLSTerr.put ("SK", "SLOVKIA");
+        htJavaTerr2NLSTerr.put ("SK", "SLOVAKIA");
         // "ES" was already put above with CATALONIA. Hashtable.put replaces the value, so after
         // this line "ES" looks up SPAIN. Moving this line above the CATALONIA one would make "ES"
         // return CATALONIA instead.
