@@ -397,7 +397,7 @@ abstract public class JChart_2D_Standard extends JChart_2D
 							}
 						}
 					}
-					else if (fData < 0 && cumNegatives < 0.0)
+					else if (fData < 0 && cumNegatives > 0.0)
 					{
 						cumNegVal += fData;
 

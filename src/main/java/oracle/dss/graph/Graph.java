@@ -3619,7 +3619,8 @@ public class Graph extends Dataview implements UIGraph
 			getErrorHandler().log("invalid delay",
 					"oracle.dss.graph.Graph",
 					"setToolTipDelay(int delay)");
-		m_pfj.setToolTipDelay(iDelay);
+		else
+			m_pfj.setToolTipDelay(iDelay);
 	}
 
 	/**

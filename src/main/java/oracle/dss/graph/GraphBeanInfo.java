@@ -36,21 +36,21 @@ public class GraphBeanInfo extends SimpleBeanInfo
     
           		// Each name needs matching accessor methods on Graph, or an IntrospectionException
           		// is thrown.
-          		props[0] = new PropertyDescriptor ("ConnectLineMarkers", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
-		props[1] = new PropertyDescriptor ("ConnectScatterMarkers", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
+          		props[0] = new PropertyDescriptor ("LineDataLineDisplayed", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
+		props[1] = new PropertyDescriptor ("ScatterDataLineDisplayed", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[2] = new PropertyDescriptor ("DepthAngle", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[3] = new PropertyDescriptor ("DepthRadius", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[4] = new PropertyDescriptor ("DisplayGroups", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[5] = new PropertyDescriptor ("DisplaySeries", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[6] = new PropertyDescriptor ("GraphType", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
-		props[7] = new PropertyDescriptor ("MarkerDisplay", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
-		props[8] = new PropertyDescriptor ("MouseActionEnableMove", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
+		props[7] = new PropertyDescriptor ("MarkerDisplayed", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
+		props[8] = new PropertyDescriptor ("MouseMovingEnabled", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[9] = new PropertyDescriptor ("PagingControlVisible", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[10] = new PropertyDescriptor ("PieDepth", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[11] = new PropertyDescriptor ("PieRotation", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[12] = new PropertyDescriptor ("PieTilt", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[13] = new PropertyDescriptor ("SeriesObjectCount", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
-		props[14] = new PropertyDescriptor ("SeriesAreRows", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
+		props[14] = new PropertyDescriptor ("DataRowShownAsASeries", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[15] = new PropertyDescriptor ("StartSeries", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[16] = new PropertyDescriptor ("StartGroup", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));
 		props[17] = new PropertyDescriptor ("DataSource", (graphClass != null) ? graphClass : (graphClass = GraphBeanInfo.loadClass ("oracle.dss.graph.Graph")));

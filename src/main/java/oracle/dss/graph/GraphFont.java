@@ -158,6 +158,7 @@ protected static final int pointsPerInch = 72;
          m_graph.getErrorHandler().log("invalid graph font size",
                              "oracle.dss.graph.GraphFont",
                              "setGraphFontStyle( int style )");
+         return;
       }
       m_pfj.setFontStyle(m_identObj, attr);
   }

@@ -8,18 +8,18 @@ import java.awt.datatransfer.UnsupportedFlavorException;
 import java.awt.event.InputEvent;
 import java.io.IOException;
 
-import oracle.bali.ewt.dnd.DragGestureEvent;
-import oracle.bali.ewt.dnd.DragGestureListener;
-import oracle.bali.ewt.dnd.DragSource;
-import oracle.bali.ewt.dnd.DragSourceDragEvent;
-import oracle.bali.ewt.dnd.DragSourceDropEvent;
-import oracle.bali.ewt.dnd.DragSourceEvent;
-import oracle.bali.ewt.dnd.DragSourceListener;
-import oracle.bali.ewt.dnd.DropTarget;
-import oracle.bali.ewt.dnd.DropTargetDragEvent;
-import oracle.bali.ewt.dnd.DropTargetDropEvent;
-import oracle.bali.ewt.dnd.DropTargetEvent;
-import oracle.bali.ewt.dnd.DropTargetListener;
+import java.awt.dnd.DragGestureEvent;
+import java.awt.dnd.DragGestureListener;
+import java.awt.dnd.DragSource;
+import java.awt.dnd.DragSourceDragEvent;
+import java.awt.dnd.DragSourceDropEvent;
+import java.awt.dnd.DragSourceEvent;
+import java.awt.dnd.DragSourceListener;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetDragEvent;
+import java.awt.dnd.DropTargetDropEvent;
+import java.awt.dnd.DropTargetEvent;
+import java.awt.dnd.DropTargetListener;
 import oracle.bali.ewt.grid.Grid;
 import oracle.bali.ewt.header.Header;
 import oracle.bali.share.datatransfer.TransferUtils;
@@ -252,7 +252,7 @@ class PivotDragDropAdapter implements DropTargetListener,
    */
   public void drop(DropTargetDropEvent dtde) {
     // We always accept the drop.
-    dtde.acceptDrop(1);
+    dtde.acceptDrop(2);
 
     // Get rid of any drop location.
     _setDropLocation(-1, false);

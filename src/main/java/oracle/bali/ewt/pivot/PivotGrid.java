@@ -78,6 +78,7 @@ public class PivotGrid extends SpreadTable {
   // in step with the grid.
   //
   void checkColumnHeader(int newXPosition) {
+    if (getPivotTable() == null) return;
     // Only x follows the grid; the header's own y is kept.
     Grid pivotGrid = getPivotTable().
       getColumnPivotHeader().getGrid();
@@ -91,6 +92,7 @@ public class PivotGrid extends SpreadTable {
   // in step with the grid.
   //
   void checkRowHeader(int newYPosition) {
+    if (getPivotTable() == null) return;
     // Only y follows the grid; the header's own x is kept.
     Grid pivotGrid = getPivotTable().
       getRowPivotHeader().getGrid();
@@ -229,6 +231,7 @@ public class PivotGrid extends SpreadTable {
     }
 
     PivotTable pivot = getPivotTable();
+    if (pivot == null) return;
     // _horizontal keeps its last value, so a clear reaches the same header that received the
     // start.
     if (_horizontal) {
@@ -277,11 +280,12 @@ public class PivotGrid extends SpreadTable {
     if (model == null)
       model = NullTwoDModel.getTwoDModel();
 
+    getModel().removeModelListener(_listener);
     setModels(model, new NullOneDModel(model.getColumnCount()),
                      new NullOneDModel(model.getRowCount()));
 
     // The listener keeps header item counts in step as the model adds or removes rows and columns.
-    model.addModelListener(new _DSListen());
+    model.addModelListener(_listener = new _DSListen());
   }
 
   void setPivotTable(PivotTable pivotTable) {
@@ -310,12 +314,12 @@ public class PivotGrid extends SpreadTable {
         setColumnWidth(_dragItem, size);
       }
 
-      pivotTable.getColumnPivotHeader().updateResizeFeedback(size);
+      if (pivotTable != null) pivotTable.getColumnPivotHeader().updateResizeFeedback(size);
     } else {
       int size = getRowHeader().getItemSize(_dragItem);
 
       setRowHeight(_dragItem, size);
-      pivotTable.getRowPivotHeader().updateResizeFeedback(size);
+      if (pivotTable != null) pivotTable.getRowPivotHeader().updateResizeFeedback(size);
     }
   }
 
@@ -516,6 +520,7 @@ public class PivotGrid extends SpreadTable {
 
   private int _dragItem;
   private boolean _horizontal;
+  private _DSListen _listener;
   private PivotTable _pivotTable;
 
   // Set while resizing; canvas origin changes are ignored meanwhile.

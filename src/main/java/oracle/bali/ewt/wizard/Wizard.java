@@ -57,6 +57,7 @@ public class Wizard extends BaseWizard
             // Old and new content swap places in the card container; revalidate lays out the new
             // component.
             _pageContainer.remove((Component) e.getOldValue());
+            ((Component) e.getNewValue()).setVisible(page.isSelected());
             _pageContainer.add((Component) e.getNewValue());
 
             revalidate();

@@ -7,7 +7,7 @@ import oracle.bali.ewt.event.Cancelable;
  * by listeners before permitting navigation from one wizard
  * page to another.
  */
-class WizardValidateEvent extends WizardEvent
+public class WizardValidateEvent extends WizardEvent
             implements Cancelable
 {
 

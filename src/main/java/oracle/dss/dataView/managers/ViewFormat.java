@@ -71,8 +71,8 @@ public class ViewFormat implements Mergeable
     // has no callback anyway, because m_vfCallback is not carried over.
     clonedFormat.merge(this);
     // View and locale are assigned directly rather than through setView and setLocale, so the copy
-    // keeps the scale strings and separators copied above. Cached formatters are not copied; the
-    // copy builds its own lazily from its own settings.
+    // keeps the scale strings and separators copied above. Cached formatters are not copied, but for
+    // a parsed ORACLE pattern, which merge copies; the copy builds the others lazily.
     clonedFormat.m_view = m_view;
     clonedFormat.m_locale = m_locale;
     return clonedFormat;
@@ -135,6 +135,11 @@ public class ViewFormat implements Mergeable
       setScaleDownQuadrillions(overridingFormat.getScaleDownQuadrillions());
     if (overridingFormat.isDateFormatUsed())
       setDateFormat(overridingFormat.getDateFormat());
+    // A parsed ORACLE pattern lives in its formatter, which comes along with the ORACLE layouts.
+    if (overridingFormat.isNegNumFmtUsed() && overridingFormat.getNegNumFmt() == ORACLE_NEG_NUM_CONST)
+      m_oNumberInstance = (NumberFormat)overridingFormat.getNumberInstance().clone();
+    if (overridingFormat.isNegCurFmtUsed() && overridingFormat.getNegCurFmt() == ORACLE_NEG_CUR_CONST)
+      m_oCurrencyInstance = (NumberFormat)overridingFormat.getCurrencyInstance().clone();
 
     m_bUseCallback = true;
   }
@@ -417,7 +422,7 @@ public class ViewFormat implements Mergeable
               initScaleClause(cur_token);
               if (!oFormatStrTk.nextToken().equals(";"))
                   throw new NoSuchElementException();   // something wrong with the pattern str
-              initCharsToUse(cur_token, oFormatStrTk);
+              initCharsToUse(oFormatStrTk.nextToken(), oFormatStrTk);
           }
       } // end of try, the only place to throw a NoSuchElementException
       catch (NoSuchElementException x)
@@ -468,6 +473,7 @@ public class ViewFormat implements Mergeable
     // positives and "-$#,##0.00" for negatives.
     while (unusedStrAfterParsing.length() > 0)
     {
+      int iLengthBefore = unusedStrAfterParsing.length();
       stk = new StringTokenizer(_tokenList);
       while (stk.hasMoreTokens())
       {
@@ -625,8 +631,9 @@ public class ViewFormat implements Mergeable
           if (unusedStrAfterParsing.length() >= 2 &&
               unusedStrAfterParsing.substring(0, 2).compareTo(cur_token) == 0)
           {
-            // MI changes only the suffixes; the prefixes collected so far stay as they are.
+            // MI moves the minus sign of negatives from the prefix to the suffix.
             positiveSuffix = " ";
+            negativePrefix = negativePrefix.substring(1);
             negativeSuffix = "-";
             unusedStrAfterParsing = unusedStrAfterParsing.substring(2);
             break;
@@ -698,6 +705,9 @@ public class ViewFormat implements Mergeable
             break;
         }
       } // end of parsing the number string
+      // A character no element consumed (EEEE, RN, TM, X, V or an unknown one) is skipped.
+      if (unusedStrAfterParsing.length() == iLengthBefore)
+        unusedStrAfterParsing = unusedStrAfterParsing.substring(1);
     }
 
     // from numStrPattern and the prefixes/suffixes construct a number pattern str
@@ -2319,7 +2329,7 @@ public class ViewFormat implements Mergeable
     NumberFormat nf = getNumberFormatInstance();
     Number n = nf.parse(s);
     i = n.intValue();
-    return (int) (i * getScaleValue());
+    return (int) (n.doubleValue() * getScaleValue());
   }
 
   /**
@@ -2335,7 +2345,7 @@ public class ViewFormat implements Mergeable
     NumberFormat nf = getNumberFormatInstance();
     Number n = nf.parse(s);
     lng = n.longValue();
-    return (lng * getScaleValue());
+    return (n instanceof Long) ? lng * getScaleValue() : (long) (n.doubleValue() * getScaleValue());
   }
 
   /**
@@ -2434,7 +2444,7 @@ public class ViewFormat implements Mergeable
     NumberFormat nf = getNumberFormatInstance();
     Number n = nf.parse(s);
     sh = n.shortValue();
-    return (short) (sh * getScaleValue());
+    return (short) (n.doubleValue() * getScaleValue());
   }
 
   /**
@@ -3650,6 +3660,7 @@ public class ViewFormat implements Mergeable
 	  if(strValue.equals(neg_numfmt_op_num_cp))setNegNumFmt(NEG_NUMFMT_OP_NUM_CP);
 	  if(strValue.equals(neg_numfmt_neg_num))setNegNumFmt(NEG_NUMFMT_NEG_NUM);
 	  if(strValue.equals(neg_numfmt_num_neg))setNegNumFmt(NEG_NUMFMT_NUM_NEG);
+	  if(strValue.equals(neg_numfmt_num))setNegNumFmt(NEG_NUMFMT_NUM);
 	  
       }
       PropertyNode strPosCurFmt = (PropertyNode)elem.getProperty(a_posCurFmt);
@@ -3845,6 +3856,8 @@ public class ViewFormat implements Mergeable
 	  
 	  if(numFmt==NEG_NUMFMT_NUM_NEG)
 	      node.addProperty(a_negNumFmt,neg_numfmt_num_neg);
+	  if(numFmt==NEG_NUMFMT_NUM)
+	      node.addProperty(a_negNumFmt,neg_numfmt_num);
 	  configSet = true;
       }
       

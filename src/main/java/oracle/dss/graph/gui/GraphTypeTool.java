@@ -206,6 +206,7 @@ public class GraphTypeTool extends JComboBox implements DataviewTool, ActionList
           index = 9;
           break;
         case 89:
+        case 91:
           index = 8;
           break;
         default:

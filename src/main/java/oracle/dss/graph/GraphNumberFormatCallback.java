@@ -1,0 +1,85 @@
+package oracle.dss.graph;
+
+import oracle.dss.dataView.managers.ViewFormat;
+import oracle.dss.util.SeriesOutOfRangeException;
+
+import tdg.NumberFormatCallBack;
+
+/**
+ * Formats the numbers the PFJ shows: axis labels with the ViewFormat of their axis, pie
+ * labels with the slice label's, and data labels with the marker text's ViewFormat for the
+ * axis of their series. The graph's GraphFormatManager does the formatting; without one,
+ * the ViewFormat does.
+ */
+public class GraphNumberFormatCallback extends NumberFormatCallBack
+{
+  protected Graph m_graph;
+
+  public GraphNumberFormatCallback(Graph graph)
+  {
+    m_graph = graph;
+  }
+
+  /**
+   * The ViewFormat of the marker text of a data item: the Y2 format when its series is on
+   * the Y2 axis, otherwise the Y1 format.
+   * @param series the series
+   * @param group the group
+   */
+  public ViewFormat getMarkerTextViewFormat(int series, int group)
+  {
+    int axis = 1;
+    try
+    {
+      if (series >= 0 && m_graph.getSeries().isAssignedToY2(series))
+        axis = 2;
+    }
+    catch (SeriesOutOfRangeException e)
+    {
+    }
+    return m_graph.getMarkerText().getViewFormat(axis);
+  }
+
+  /**
+   * Formats a value in the state the PFJ set with setState.
+   */
+  public String toString(double value)
+  {
+    GraphFormatManager gfm = m_graph.getGraphFormatManager();
+    ViewFormat viewFormat;
+    switch (getLabelType())
+    {
+      case AXIS_LABEL:
+        int type = Graph.Y1AXIS;
+        viewFormat = m_graph.getY1Axis().getViewFormat();
+        if (isY2AxisLabel())
+        {
+          type = Graph.Y2AXIS;
+          viewFormat = m_graph.getY2Axis().getViewFormat();
+        }
+        else if (isX1AxisLabel())
+        {
+          type = Graph.X1AXIS;
+          viewFormat = m_graph.getX1Axis().getViewFormat();
+        }
+        // The axis range is not known here, so each label is scaled by its own value.
+        if (gfm != null)
+          return gfm.formatAxisValue(value, viewFormat, value, value, type, false);
+        return viewFormat.DoubleToString(value);
+
+      case PIE_LABEL:
+      case PIE_TOTAL:
+        viewFormat = m_graph.getSliceLabel().getViewFormat();
+        if (gfm != null)
+          return gfm.formatPieValue(value, viewFormat, getLabelType() == PIE_TOTAL, null, false);
+        return viewFormat.DoubleToString(value);
+
+      default:
+        viewFormat = getMarkerTextViewFormat(getSeries(), getGroup());
+        if (gfm != null)
+          return gfm.formatDataValue(value, viewFormat, Graph.MARKERTEXT, getSeries(), getGroup(),
+                                     false, null, false);
+        return viewFormat.DoubleToString(value);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package oracle.dss.graph;
+
+import tdg.draw.IdentObj;
+
+/**
+ * The X1 value axis (PFJ object 279).
+ */
+public class X1Axis extends DataAxis
+{
+  public X1Axis(Graph graph)
+  {
+    super(graph, new IdentObj(279), "X1Axis");
+  }
+
+  public boolean isScaledLogarithmic()
+  {
+    return m_pfj.getX1LogScale();
+  }
+
+  public void setScaledLogarithmic(boolean log)
+  {
+    m_pfj.setX1LogScale(log);
+  }
+}

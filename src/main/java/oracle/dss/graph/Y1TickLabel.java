@@ -1,0 +1,14 @@
+package oracle.dss.graph;
+
+import tdg.draw.IdentObj;
+
+/**
+ * The tick labels of the Y1 axis (PFJ object 284).
+ */
+public class Y1TickLabel extends TextComponent
+{
+  public Y1TickLabel(Graph graph)
+  {
+    super(graph, new IdentObj(284), "Y1TickLabel");
+  }
+}

@@ -1,0 +1,264 @@
+package tdg;
+
+import static org.junit.Assert.*;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import tdg.draw.DetLabel;
+import tdg.draw.DetLine;
+import tdg.draw.DetObj;
+import tdg.draw.DetPolygon;
+
+/**
+ * 2D charts laid out by the first commit's JChart_2D_Standard as the engine stand-in drives it:
+ * lines, markers, data text and bars at the coordinates their data implies.
+ */
+public class JChart_2D_StandardTest
+{
+    static final double[][] DATA = {{10, 20, 15}, {5, -8, 12}};
+
+    /**
+     * A perspective of the given graph type over rows of data (rows are series).
+     */
+    static Perspective chart(int graphType, final double[][] data)
+    {
+        Perspective p = new Perspective(new BIDISupport());
+        p.setDataFromCallBack(new DataCallBack()
+        {
+            public int getRowCount() { return data.length; }
+            public int getColumnCount() { return data[0].length; }
+            public double getDataValue(int r, int c) { return data[r][c]; }
+            public String getRowLabel(int r) { return "S" + r; }
+            public String getColumnLabel(int c) { return "G" + c; }
+        });
+        p.setGraphType(graphType);
+        p.setDataTextDisplay(true);
+        p.setSize(400, 400);
+        return p;
+    }
+
+    /**
+     * The laid-out objects with the given object ID, in layout order.
+     */
+    static Vector objects(Perspective p, int objectID)
+    {
+        p.calcWithoutDrawing();
+        Vector v = new Vector();
+        Vector all = p.getDetectiv().getVectorList();
+        for (int i = 0; i < all.size(); i++)
+            if (((DetObj)all.elementAt(i)).getObjectID() == objectID)
+                v.addElement(all.elementAt(i));
+        return v;
+    }
+
+    static MarkerObj marker(Perspective p, int s, int g)
+    {
+        Vector v = objects(p, 259);
+        for (int i = 0; i < v.size(); i++)
+        {
+            MarkerObj m = (MarkerObj)v.elementAt(i);
+            if (m.getSeriesID() == s && m.getGroupID() == g)
+                return m;
+        }
+        return null;
+    }
+
+    static String label(Perspective p, int s, int g)
+    {
+        Vector v = objects(p, 260);
+        for (int i = 0; i < v.size(); i++)
+        {
+            DetLabel l = (DetLabel)v.elementAt(i);
+            if (l.getSeriesID() == s && l.getGroupID() == g)
+                return l.getText();
+        }
+        return null;
+    }
+
+    /**
+     * The job: an absolute line chart gives one line per pair of neighbouring groups, a marker and
+     * a label per cell; the marker's y is linear in the value (up is larger) and x steps by group.
+     */
+    @Test
+    public void absoluteLineChart()
+    {
+        Perspective p = chart(41, DATA);
+        assertEquals(4, objects(p, 258).size());
+        assertEquals(6, objects(p, 259).size());
+        assertEquals(6, objects(p, 260).size());
+        int y10 = marker(p, 0, 0).getCentre().y, y20 = marker(p, 0, 1).getCentre().y;
+        double perUnit = (y20 - y10) / 10.0;
+        assertTrue(perUnit < 0);
+        for (int s = 0; s < 2; s++)
+            for (int g = 0; g < 3; g++)
+            {
+                Point c = marker(p, s, g).getCentre();
+                assertEquals(y10 + (DATA[s][g] - 10) * perUnit, c.y, 1.0);
+                assertEquals(marker(p, 0, g).getCentre().x, c.x);
+                assertEquals(Double.toString(DATA[s][g]).replace(".0", ""), label(p, s, g));
+            }
+        assertTrue(marker(p, 0, 1).getCentre().x > marker(p, 0, 0).getCentre().x);
+        DetLine line = (DetLine)objects(p, 258).elementAt(0);
+        assertEquals(marker(p, 0, 0).getCentre(), new Point(line.getX1(), line.getY1()));
+        assertEquals(marker(p, 0, 1).getCentre(), new Point(line.getX2(), line.getY2()));
+    }
+
+    /**
+     * Stacked lines put each series on the running sum of its group and label it with that sum.
+     */
+    @Test
+    public void stackedLineChart()
+    {
+        double[][] data = {{10, 20, 15}, {5, 8, 12}};
+        Perspective p = chart(42, data);
+        assertEquals("15", label(p, 1, 0));
+        assertEquals("27", label(p, 1, 2));
+        assertEquals(marker(p, 0, 2).getCentre().y, marker(p, 1, 0).getCentre().y);
+    }
+
+    /**
+     * Percent lines scale each group to its positive and negative parts; a negative cell is drawn
+     * below the zero line with a negative percent (tdg.md 5.1: it used to be dropped).
+     */
+    @Test
+    public void percentLineChartKeepsNegatives()
+    {
+        Perspective p = chart(47, DATA);
+        assertEquals(6, objects(p, 259).size());
+        // group 1: 20 and -8 of a full scale of 28
+        assertEquals("71%", label(p, 0, 1));
+        assertEquals("-29%", label(p, 1, 1));
+        assertTrue(marker(p, 1, 1).getCentre().y > marker(p, 0, 1).getCentre().y);
+        assertEquals("100%", label(p, 1, 0));
+        assertEquals(marker(p, 1, 2).getCentre().y, marker(p, 1, 0).getCentre().y);
+    }
+
+    /**
+     * The job: a clustered bar chart gives one bar per cell, standing on the zero line; a
+     * negative value hangs below it and bar heights follow the values.
+     */
+    @Test
+    public void barChartHasOneBarPerCell()
+    {
+        Perspective p = chart(17, DATA);
+        Vector bars = objects(p, 277);
+        assertEquals(6, bars.size());
+        Rectangle b10 = null, b20 = null, bNeg = null;
+        for (int i = 0; i < bars.size(); i++)
+        {
+            DetPolygon b = (DetPolygon)bars.elementAt(i);
+            Rectangle r = b.getShape(p.getVC()).getBounds();
+            if (b.getSeriesID() == 0 && b.getGroupID() == 0) b10 = r;
+            if (b.getSeriesID() == 0 && b.getGroupID() == 1) b20 = r;
+            if (b.getSeriesID() == 1 && b.getGroupID() == 1) bNeg = r;
+        }
+        assertEquals(b10.y + b10.height, b20.y + b20.height);
+        assertEquals(2 * b10.height, b20.height, 2);
+        assertEquals(b10.y + b10.height, bNeg.y);
+        assertEquals(0.8 * b10.height, bNeg.height, 2);
+        assertTrue(b20.x > b10.x + b10.width);
+    }
+
+    /**
+     * The job: marker templates are found by index (out of range gives the square), a new
+     * template takes the next free slot, and a series whose MarkerShape names that slot is drawn
+     * with it. Invalid templates are refused.
+     */
+    @Test
+    public void markerTemplateLookupAndRegistration()
+    {
+        assertSame(MarkerTemplate.PRESET_CIRCLE, MarkerTemplate.getMarkerTemplate(2));
+        assertSame(MarkerTemplate.PRESET_SQUARE, MarkerTemplate.getMarkerTemplate(99));
+        MarkerTemplate plus = new MarkerTemplate(MarkerTemplate.MARKER_PIRATE_PLUS);
+        int slot = MarkerTemplate.registerMarkerTemplate(plus);
+        assertTrue(slot > 6);
+        assertSame(plus, MarkerTemplate.getMarkerTemplate(slot));
+        Perspective p = chart(41, DATA);
+        p.setMarkerShape(p.getSeries(1), slot);
+        assertEquals(MarkerTemplate.MARKER_PIRATE_PLUS.npoints, marker(p, 1, 2).getShape(p.getVC()).npoints);
+        assertEquals(4, marker(p, 0, 2).getShape(p.getVC()).npoints);
+        try
+        {
+            MarkerTemplate.registerMarkerTemplate(new MarkerTemplate(null, null, MarkerTemplate.MARKER_POLYGON));
+            fail();
+        }
+        catch (AssertionException e)
+        {
+        }
+    }
+
+    /**
+     * The job: the Y1 limits come from MinMaxObj: with must-include-zero the scale starts at 0,
+     * without it the scale hugs the data.
+     */
+    @Test
+    public void minMaxObjLimits()
+    {
+        double[][] data = {{52, 60, 71}};
+        Perspective p = chart(41, data);
+        JChart_2D_Basic c = new JChart_2D_Basic(p);
+        p.calcWithoutDrawing();
+        p.setY1MustIncludeZero(true);
+        c.calc();
+        assertEquals(0.0, c.getY1Axis().getAutoLowerSplitValue(), 0);
+        assertEquals(80.0, c.getY1Axis().getAutoHigherSplitValue(), 0);
+        p.setY1MustIncludeZero(false);
+        c.calc();
+        assertEquals(50.0, c.getY1Axis().getAutoLowerSplitValue(), 0);
+        MinMaxObj mm = new MinMaxObj(true);
+        assertFalse(mm.isValid());
+        mm.testRawValue(52);
+        mm.testRawValue(71);
+        assertTrue(mm.isValid());
+        assertEquals(52.0, mm.getRawMin(), 0);
+        assertEquals(0.0, mm.getAdjMin(), 0);
+        assertEquals(71.0, mm.getAdjMax(), 0);
+    }
+
+    /**
+     * The job: with a NumberFormatCallBack every data label is its text, asked with label type
+     * DATA_LABEL and the cell's series and group.
+     */
+    @Test
+    public void numberFormatCallBackFormatsDataLabels()
+    {
+        final Vector asked = new Vector();
+        Perspective p = chart(41, DATA);
+        p.setNumberFormatCallBack(new NumberFormatCallBack()
+        {
+            public String toString(double value)
+            {
+                asked.addElement(getLabelType() + ":" + getSeries() + "," + getGroup());
+                return "<" + value + ">";
+            }
+        });
+        assertEquals("<-8.0>", label(p, 1, 1));
+        assertTrue(asked.contains(NumberFormatCallBack.DATA_LABEL + ":1,1"));
+    }
+
+    /**
+     * Settings are range-checked against their Attr: a value outside the range throws and is not
+     * kept.
+     */
+    @Test
+    public void settingsAreRangeChecked()
+    {
+        Perspective p = chart(41, DATA);
+        p.setDualAxisSplitPosition(90);
+        try
+        {
+            p.setDualAxisSplitPosition(91);
+            fail();
+        }
+        catch (AssertionException e)
+        {
+        }
+        assertEquals(90, p.getDualAxisSplitPosition());
+        p.restoreDefaults();
+        assertEquals(50, p.getDualAxisSplitPosition());
+    }
+}

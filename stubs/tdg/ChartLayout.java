@@ -1,0 +1,169 @@
+// Stand-in for the chart engine: builds the detective list of a whole chart (background, titles, chart).
+package tdg;
+
+import java.awt.FontMetrics;
+import java.awt.Polygon;
+import java.awt.Rectangle;
+
+import tdg.draw.BlackBoxObj;
+import tdg.draw.DetLabel;
+import tdg.draw.DetPolygon;
+import tdg.draw.IdentObj;
+import tdg.draw.TextStyleObj;
+import tdg.draw.VirtualCoords;
+
+/**
+ * Lays out the background, the title, subtitle, footnote and axis titles as plain text, and the
+ * chart: pies as plain slices, every other type through JChart_2D_Basic.
+ */
+public class ChartLayout
+{
+    public ChartLayout(Perspective p, ChartData data)
+    {
+        m_Perspective = p;
+        m_data = data;
+    }
+
+    public void layout()
+    {
+        Perspective p = m_Perspective;
+        int min = VirtualCoords.VMIN, size = VirtualCoords.VSIZE;
+        rect(p.getChartBackground(), new Rectangle(min, min, size, size));
+        int top = min + 300;
+        top += title(p.getTitle(), p.getTitleString(), top);
+        top += title(p.getSubtitle(), p.getSubtitleString(), top);
+        int h = textHeight(p.getFootnote());
+        title(p.getFootnote(), p.getFootnoteString(), min + size - 300 - h);
+        if (new GraphTypeInfo(p.getGraphType()).isPie())
+            layoutPies();
+        else
+        {
+            new JChart_2D_Basic(p).layout();
+            Rectangle r = ChartFrame.getPlotRect(p);
+            int y = r.y + r.height + 300 + textHeight(new IdentObj(270)) + 200;
+            y += title(p.getO1Title(), p.getO1TitleString(), y);
+            title(new IdentObj(10), p.getTextString(new IdentObj(10)), y);
+            int above = r.y - 300 - textHeight(new IdentObj(6));
+            text(new IdentObj(6), new Rectangle(r.x - 4000, above, r.width / 2, textHeight(new IdentObj(6))), 0);
+            text(new IdentObj(7), new Rectangle(r.x + r.width / 2 + 4000, above, r.width / 2, textHeight(new IdentObj(7))), 2);
+        }
+    }
+
+    /**
+     * One pie for pie and ring types, one pie per group for the multi-pie types, side by side in
+     * the PieFrame rectangle. Each positive value of a group is a slice of its series, starting
+     * at PieRotate degrees and running clockwise, moved out by its PieSliceDetach. Slice labels
+     * show the percent of the pie while PieLabelDisplay is not 0.
+     */
+    private void layoutPies()
+    {
+        Perspective p = m_Perspective;
+        Rectangle frame = p.getRect(p.getPieFrame());
+        if (frame.isEmpty())
+            frame = new Rectangle(-15000, -9500, 30000, 22000);
+        int type = p.getGraphType();
+        int nPies = type == 55 || type == 56 ? 1 : m_data.getGroupCount();
+        int w = frame.width / nPies;
+        VirtualCoords vc = p.m_VC;
+        int radius = Math.min(vc.virtToDestWidth(w), vc.virtToDestHeight(frame.height)) * 2 / 5;
+        IdentObj labelObj = p.getPieSliceLabel();
+        TextStyleObj style = new TextStyleObj(p.getFontName(labelObj), p.getFontStyle(labelObj), p.getFontSizeAbsolute(),
+            p.getFontSize(labelObj), p.getFontSizeVC(labelObj), 0, 1, 1, false, false, false);
+        int lh = textHeight(labelObj);
+        for (int g = 0; g < nPies; g++)
+        {
+            int cx = frame.x + w * g + w / 2, cy = frame.y + frame.height / 2;
+            double total = 0;
+            for (int s = 0; s < m_data.getSeriesCount(); s++)
+                if (m_data.getValue(s, g) > 0)
+                    total += m_data.getValue(s, g);
+            double angle = p.getPieRotate();
+            for (int s = 0; s < m_data.getSeriesCount() && total > 0; s++)
+            {
+                double v = m_data.getValue(s, g);
+                if (!(v > 0))
+                    continue;
+                double sweep = 360.0 * v / total, mid = Math.toRadians(angle + sweep / 2);
+                double detach = radius * p.getPieSliceDetach(p.getSeries(s)) / 200.0;
+                int x0 = cx + vc.destToVirtWidth((int)(Math.cos(mid) * detach));
+                int y0 = cy + vc.destToVirtHeight((int)(Math.sin(mid) * detach));
+                Polygon slice = new Polygon();
+                slice.addPoint(x0, y0);
+                int steps = Math.max((int)(sweep / 5), 1);
+                for (int i = 0; i <= steps; i++)
+                {
+                    double a = Math.toRadians(angle + sweep * i / steps);
+                    slice.addPoint(x0 + vc.destToVirtWidth((int)(Math.cos(a) * radius)),
+                                   y0 + vc.destToVirtHeight((int)(Math.sin(a) * radius)));
+                }
+                new DetPolygon(p.getDetectiv(), new IdentObj(298, s, g), slice,
+                               new BlackBoxObj(p, new IdentObj(298, s, g)), null);
+                if (p.getPieLabelDisplay() != 0)
+                {
+                    int lx = x0 + vc.destToVirtWidth((int)(Math.cos(mid) * radius * 1.2));
+                    int ly = y0 + vc.destToVirtHeight((int)(Math.sin(mid) * radius * 1.2));
+                    new DetLabel(p.getDetectiv(), new IdentObj(295, s, g), TDGNumberFormat.toString(p, 2, v / total, ""),
+                                 new Rectangle(lx - 2000, ly - lh / 2, 4000, lh), style, new BlackBoxObj(p, labelObj), false, null);
+                }
+                angle += sweep;
+            }
+        }
+    }
+
+    /**
+     * Lays out one line of centred text at the given top when the object is displayed and the
+     * text is not empty; returns the height used.
+     */
+    private int title(IdentObj id, String text, int top)
+    {
+        Perspective p = m_Perspective;
+        if (!p.getDisplay(id) || text == null || text.length() == 0)
+            return 0;
+        int h = textHeight(id);
+        new DetLabel(p.getDetectiv(), id, text, new Rectangle(VirtualCoords.VMIN, top, VirtualCoords.VSIZE, h),
+                     style(id), new BlackBoxObj(p, id), false, null);
+        return h + 200;
+    }
+
+    /**
+     * Lays out the TextString of an axis title in a box, justified left (0) or right (2), when it
+     * is displayed and not empty.
+     */
+    private void text(IdentObj id, Rectangle r, int justHoriz)
+    {
+        Perspective p = m_Perspective;
+        String text = p.getTextString(id);
+        if (!p.getDisplay(id) || text.length() == 0)
+            return;
+        new DetLabel(p.getDetectiv(), id, text, r, style(id, justHoriz), new BlackBoxObj(p, id), false, null);
+    }
+
+    private TextStyleObj style(IdentObj id)
+    {
+        return style(id, m_Perspective.getTextJustHoriz(id));
+    }
+
+    private TextStyleObj style(IdentObj id, int justHoriz)
+    {
+        Perspective p = m_Perspective;
+        return new TextStyleObj(p.getFontName(id), p.getFontStyle(id), p.getFontSizeAbsolute(), p.getFontSize(id),
+                                p.getFontSizeVC(id), p.getTextRotation(id), justHoriz, 1, false, false, false);
+    }
+
+    private int textHeight(IdentObj id)
+    {
+        FontMetrics fm = TDGStatics.getGraphicsContext().getFontMetrics(style(id).getFont(m_Perspective.m_VC));
+        return m_Perspective.m_VC.destToVirtHeight(fm.getHeight());
+    }
+
+    private void rect(IdentObj id, Rectangle r)
+    {
+        new DetPolygon(m_Perspective.getDetectiv(), id, new Polygon(
+            new int[] {r.x, r.x + r.width, r.x + r.width, r.x},
+            new int[] {r.y, r.y, r.y + r.height, r.y + r.height}, 4),
+            new BlackBoxObj(m_Perspective, id), null);
+    }
+
+    private Perspective m_Perspective;
+    private ChartData m_data;
+}
