@@ -13,7 +13,8 @@ import tdg.draw.IdentObj;
 /**
  * Base class of the value axes X1, Y1 and Y2: the axis line (as O1Axis), the scale and
  * the ViewFormat of the axis labels. The line and scale settings are kept in the PFJ
- * under the axis identity; only the logarithmic flag is kept per axis by the subclasses.
+ * under the axis identity; the logarithmic flag and the visibility are kept per axis by the
+ * subclasses.
  */
 public abstract class DataAxis extends BaseGraphComponent
                        implements UIDataAxis, Visible, Formattable, ViewFormatCallback
@@ -68,16 +69,6 @@ public abstract class DataAxis extends BaseGraphComponent
       return;
     }
     m_pfj.setLineWidth(m_identObj, width);
-  }
-
-  public boolean isVisible()
-  {
-    return m_pfj.getDisplay(m_identObj);
-  }
-
-  public void setVisible(boolean visible)
-  {
-    m_pfj.setDisplay(m_identObj, visible);
   }
 
   public double getAxisMinValue()
@@ -323,7 +314,7 @@ public abstract class DataAxis extends BaseGraphComponent
    */
   protected static int lineWidth = 0;
   protected static int lineColor = Color.black.getRGB();
-  protected static boolean visible = true;
+  protected static boolean visible = false;
   protected static boolean axisMinAutoScaled = true;
   protected static boolean axisMaxAutoScaled = true;
   protected static boolean majorTickStepAutomatic = true;

@@ -21,4 +21,22 @@ public class X1Axis extends DataAxis
   {
     m_pfj.setX1LogScale(log);
   }
+
+  /**
+   * Only the line's display state is read back (as O1Axis).
+   */
+  public boolean isVisible()
+  {
+    return m_pfj.getX1AxisLineDisplay();
+  }
+
+  /**
+   * Shows or hides the line, the labels and the major grid together (as O1Axis).
+   */
+  public void setVisible(boolean visible)
+  {
+    m_pfj.setX1AxisLineDisplay(visible);
+    m_pfj.setX1LabelDisplay(visible);
+    m_pfj.setX1MajorGridDisplay(visible);
+  }
 }

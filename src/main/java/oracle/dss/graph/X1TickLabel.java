@@ -11,4 +11,14 @@ public class X1TickLabel extends TextComponent
   {
     super(graph, new IdentObj(280), "X1TickLabel");
   }
+
+  public boolean isVisible()
+  {
+    return m_pfj.getX1LabelDisplay();
+  }
+
+  public void setVisible(boolean visible)
+  {
+    m_pfj.setX1LabelDisplay(visible);
+  }
 }

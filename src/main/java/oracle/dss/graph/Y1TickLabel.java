@@ -11,4 +11,14 @@ public class Y1TickLabel extends TextComponent
   {
     super(graph, new IdentObj(284), "Y1TickLabel");
   }
+
+  public boolean isVisible()
+  {
+    return m_pfj.getY1LabelDisplay();
+  }
+
+  public void setVisible(boolean visible)
+  {
+    m_pfj.setY1LabelDisplay(visible);
+  }
 }

@@ -11,4 +11,14 @@ public class Y2TickLabel extends TextComponent
   {
     super(graph, new IdentObj(288), "Y2TickLabel");
   }
+
+  public boolean isVisible()
+  {
+    return m_pfj.getY2LabelDisplay();
+  }
+
+  public void setVisible(boolean visible)
+  {
+    m_pfj.setY2LabelDisplay(visible);
+  }
 }

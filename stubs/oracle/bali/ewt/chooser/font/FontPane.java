@@ -8,7 +8,6 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
-import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.font.TextAttribute;
@@ -17,6 +16,7 @@ import java.beans.PropertyChangeListener;
 import java.util.Hashtable;
 
 import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
@@ -95,7 +95,9 @@ public class FontPane extends JPanel implements ActionListener, PropertyChangeLi
     m_vCenter = _createToggle("Middle", vertical, m_verticalRow);
     m_bottom = _createToggle("Bottom", vertical, m_verticalRow);
 
-    JPanel controls = new JPanel(new GridLayout(0, 1));
+    // Rows hidden by the masks take no room.
+    JPanel controls = new JPanel();
+    controls.setLayout(new BoxLayout(controls, BoxLayout.Y_AXIS));
     controls.add(fontRow);
     controls.add(colorRow);
     controls.add(m_horizontalRow);

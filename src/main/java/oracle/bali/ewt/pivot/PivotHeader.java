@@ -41,7 +41,6 @@ public class PivotHeader extends SpreadTable {
     _dragItem = -1;
     _dropIndex = -1;
     _resizeItem = -1;
-    _dragEnabled = true;
 
     // The header across the layers is not shown.
     if (orientation == 0) {
@@ -148,8 +147,11 @@ public class PivotHeader extends SpreadTable {
     return _resizeItem;
   }
 
+  /**
+   * Items can always be dragged.
+   */
   public boolean isDragEnabled() {
-    return _dragEnabled;
+    return true;
   }
 
   /**
@@ -195,10 +197,6 @@ public class PivotHeader extends SpreadTable {
       else
         _drawAcross(g, base + header.getItemPosition(_dropIndex) - 1, 2, true);
     }
-  }
-
-  public void setDragEnabled(boolean enabled) {
-    _dragEnabled = enabled;
   }
 
   /**
@@ -301,7 +299,6 @@ public class PivotHeader extends SpreadTable {
 
   private final int _orientation;
   private PivotTable _pivotTable;
-  private boolean _dragEnabled;
   private int _dragItem;
   private int _dropIndex;
   private boolean _dropSwap;

@@ -7,6 +7,7 @@ import java.util.Vector;
 import javax.swing.UIManager;
 
 import oracle.bali.ewt.LWComponent;
+import oracle.bali.ewt.grid.Grid;
 import oracle.bali.ewt.model.OneDModel;
 import oracle.bali.ewt.model.TwoDModel;
 
@@ -14,8 +15,8 @@ import oracle.bali.ewt.model.TwoDModel;
  * <code>PivotTable</code> shows a <code>PivotGrid</code> with a column
  * <code>PivotHeader</code> above it and a row <code>PivotHeader</code>
  * beside it. The labels of the headers stay aligned with the grid's
- * columns and rows: a column or row resized in the grid is resized in the
- * header too, and the headers scroll with the grid.
+ * columns and rows: they take the sizes of the grid's columns and rows,
+ * follow a resize in the grid as it goes, and scroll with the grid.
  * <p>
  * The name column of the column header lies above the pivot grid's row
  * header, and the name row of the row header beside the pivot grid's
@@ -65,7 +66,7 @@ public class PivotTable extends LWComponent {
    * pivot grid in the rest; the corner stays empty.
    */
   public void doLayout() {
-    _matchNameSizes();
+    _matchSizes();
 
     Insets insets = getInsets();
     int width = getWidth() - insets.left - insets.right;
@@ -93,7 +94,7 @@ public class PivotTable extends LWComponent {
     if (isPreferredSizeSet())
       return super.getPreferredSize();
 
-    _matchNameSizes();
+    _matchSizes();
 
     Dimension size = _pivotGrid.getPreferredSize();
     return convertInnerToOuterSize(_rowHeader.getPreferredSize().width + size.width,
@@ -143,9 +144,10 @@ public class PivotTable extends LWComponent {
   }
 
   // Gives the column header's names and the pivot grid's row header the
-  // same width, and the row header's names and the pivot grid's column
-  // header the same height.
-  private void _matchNameSizes() {
+  // same width, the row header's names and the pivot grid's column header
+  // the same height, and the labels the sizes of the grid's columns and
+  // rows.
+  private void _matchSizes() {
     int width = Math.max(_columnHeader.getRowHeader().getPreferredSize().width,
                          _pivotGrid.getRowHeader().getPreferredSize().width);
     _columnHeader.setRowHeaderWidth(width);
@@ -155,6 +157,20 @@ public class PivotTable extends LWComponent {
                           _pivotGrid.getColumnHeader().getPreferredSize().height);
     _rowHeader.setColumnHeaderHeight(height);
     _pivotGrid.setColumnHeaderHeight(height);
+
+    // The labels take the sizes of the grid's columns and rows.
+    Grid grid = _pivotGrid.getGrid();
+    Grid labels = _columnHeader.getGrid();
+    for (int column = 0; column < grid.getColumnCount(); column++) {
+      if (labels.getColumnWidth(column) != grid.getColumnWidth(column))
+        _columnHeader.setColumnWidth(column, grid.getColumnWidth(column));
+    }
+
+    labels = _rowHeader.getGrid();
+    for (int row = 0; row < grid.getRowCount(); row++) {
+      if (labels.getRowHeight(row) != grid.getRowHeight(row))
+        _rowHeader.setRowHeight(row, grid.getRowHeight(row));
+    }
   }
 
   private final PivotGrid _pivotGrid;

@@ -69,10 +69,10 @@ public class PivotGridTest {
 
   /**
    * P3 without a pivot table: dragging a row edge in the row header
-   * resizes the grid's row.
+   * resizes the grid's row, and the grid scrolls.
    */
   @Test
-  public void standaloneRowResize() {
+  public void standaloneRowResizeAndScroll() {
     PivotGrid pivotGrid = new PivotGrid(new PivotModels.Data("d", 2, 3));
     PivotModels.layOut(pivotGrid);
 
@@ -82,6 +82,11 @@ public class PivotGridTest {
     assertEquals(40, pivotGrid.getGrid().getRowHeight(0));
     _mouse(header, MouseEvent.MOUSE_RELEASED, 5, 40);
     assertEquals(58, pivotGrid.getGrid().getRowPosition(2));
+
+    pivotGrid.setSize(pivotGrid.getWidth(), pivotGrid.getHeight() - 30);
+    pivotGrid.validate();
+    pivotGrid.getGrid().setCanvasOrigin(0, 10);
+    assertEquals(10, pivotGrid.getGrid().getCanvasOriginY());
   }
 
   static void _mouse(Header header, int id, int x, int y) {

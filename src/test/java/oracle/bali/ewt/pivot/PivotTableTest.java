@@ -28,6 +28,8 @@ public class PivotTableTest {
 
   private void _headersBesideGridInStep() {
     PivotTable table = PivotModels.createTable(6, 8);
+    table.getPivotGrid().setColumnWidth(1, 90);
+    table.getPivotGrid().setRowHeight(2, 30);
     PivotModels.layOut(table);
 
     Grid grid = table.getPivotGrid().getGrid();

@@ -1,0 +1,78 @@
+package oracle.dss.graph.gui;
+
+import static org.junit.Assert.*;
+
+import java.awt.Color;
+
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+import oracle.dss.graph.Graph;
+import oracle.dss.graph.UIDataAxis;
+import oracle.dss.graph.UITitle;
+
+/**
+ * The value axis and group axis option panels (need a display: they size rows by the screen).
+ */
+public class AxisPanelsTest
+{
+    /**
+     * The job: for X1 (on a scatter graph), Y1 and Y2 the panel shows that axis's title and
+     * scale; a typed title, a fixed minimum and a line colour reach that axis on apply().
+     */
+    @Test
+    public void valueAxisEditsEachAxis()
+    {
+        int[] ids = { 37, 42, 47 };
+        for (int i = 0; i < ids.length; i++)
+        {
+            Graph g = GraphToolBarTest.graph();
+            if (ids[i] == 37)
+                g.setGraphType(61);
+            UITitle title = ids[i] == 37 ? g.getUIX1Title() : ids[i] == 42 ? g.getUIY1Title() : g.getUIY2Title();
+            UIDataAxis axis = ids[i] == 37 ? g.getUIX1Axis() : ids[i] == 42 ? g.getUIY1Axis() : g.getUIY2Axis();
+            title.setText("Old");
+            axis.setAxisMinAutoScaled(true);
+            ValueAxis v = new ValueAxis(g, ids[i]);
+            assertEquals("Old", v.m_axisTitle.getText());
+            assertTrue(v.m_minimumBox.isSelected());
+            JTextField minimum = (JTextField)(Object)v.m_minimumField;
+            assertFalse(minimum.isEnabled());
+
+            v.m_axisTitle.setText("Amount");
+            v.m_minimumBox.setSelected(false);
+            minimum.setText("5");
+            v.m_colorButton.setSelectedColor(Color.red);
+            v.apply();
+            assertEquals("Amount", title.getUnParseText());
+            assertFalse(axis.isAxisMinAutoScaled());
+            assertEquals(5.0, axis.getAxisMinValue(), 0.0);
+            assertEquals(Color.red, axis.getLineColor());
+        }
+    }
+
+    /**
+     * The job: the group axis shows its title and label skipping; "show every 2nd label from
+     * the 3rd" and a title reach the ordinal axis on apply().
+     */
+    @Test
+    public void groupAxisSetsLabelSkipping()
+    {
+        Graph g = GraphToolBarTest.graph();
+        GroupAxis a = new GroupAxis(g);
+        assertTrue(a.m_showAll.isSelected());
+        assertFalse(a.m_interval.isEnabled());
+
+        a.m_showFew.setSelected(true);
+        assertTrue(a.m_interval.isEnabled());
+        a.m_interval.setIntValue(2);
+        a.m_startItem.setIntValue(3);
+        a.m_axisTitle.setText("Month");
+        a.apply();
+        assertEquals(2, g.getO1TickLabel().getTickLabelSkipMode());
+        assertEquals(1, g.getO1TickLabel().getTickLabelSkipCount());
+        assertEquals(2, g.getO1TickLabel().getTickLabelSkipFirst());
+        assertEquals("Month", g.getUIO1Title().getUnParseText());
+    }
+}
