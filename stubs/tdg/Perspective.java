@@ -177,7 +177,8 @@ public class Perspective extends JComponent
     public IdentObj getO1Axis() { return new IdentObj(269); }
     public IdentObj getO1Label() { return new IdentObj(270); }
     public IdentObj getO1MajorGrid() { return new IdentObj(271); }
-    public IdentObj getO1AxisLine() { return new IdentObj(272); }
+    /** The stand-in draws the O1 axis line as the axis object itself. */
+    public IdentObj getO1AxisLine() { return new IdentObj(269); }
     public IdentObj getBarRiser() { return new IdentObj(277); }
     public IdentObj getPieFeelerLine() { return new IdentObj(294); }
     public IdentObj getPieSliceLabel() { return new IdentObj(295); }

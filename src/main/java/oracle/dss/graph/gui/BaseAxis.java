@@ -13,7 +13,6 @@ import java.util.ResourceBundle;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.event.CaretEvent;
@@ -185,7 +184,7 @@ public abstract class BaseAxis extends BasePanel implements ItemListener, CaretL
     if (event.getSource() instanceof FontButton)
     {
       // Once the title font dialog is confirmed, the title field shows the chosen font.
-      if (event.getSource() == m_fontButton && event.getPropertyName() == FontButton.PROPERTY_CANCELLED &&
+      if (event.getSource() == m_fontButton && FontButton.PROPERTY_CANCELLED.equals(event.getPropertyName()) &&
           !((Boolean)event.getNewValue()).booleanValue())
       {
         m_font = m_fontButton.getComponentFont();

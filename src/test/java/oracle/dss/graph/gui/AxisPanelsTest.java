@@ -9,6 +9,7 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 import oracle.dss.graph.Graph;
+import oracle.dss.graph.LocalXMLDataSource;
 import oracle.dss.graph.UIDataAxis;
 import oracle.dss.graph.UITitle;
 
@@ -74,5 +75,18 @@ public class AxisPanelsTest
         assertEquals(1, g.getO1TickLabel().getTickLabelSkipCount());
         assertEquals(2, g.getO1TickLabel().getTickLabelSkipFirst());
         assertEquals("Month", g.getUIO1Title().getUnParseText());
+    }
+
+    /**
+     * A graph without data has nothing to count: the label-skipping boxes still build, holding
+     * 1 (their maximum 0 is below their minimum 1).
+     */
+    @Test
+    public void groupAxisWithoutData()
+    {
+        Graph g = new Graph(new LocalXMLDataSource(new Object[0], new Object[0], new Object[0][]));
+        GroupAxis a = new GroupAxis(g);
+        assertEquals(1, a.m_interval.getIntValue());
+        assertEquals(1, a.m_startItem.getIntValue());
     }
 }
