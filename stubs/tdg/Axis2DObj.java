@@ -226,7 +226,7 @@ public class Axis2DObj extends RelativeAxisObj
      * Lays out the axis line (when its AxisLineDisplay is on), the major grid lines of a numeric
      * axis (when its MajorGridDisplay is on) and the tick labels (when its LabelDisplay is on):
      * group labels for O1, values for the others, formatted through the NumberFormatCallBack
-     * when there is one.
+     * when there is one (which finds this axis as the perspective's labelled axis).
      */
     public void calcAxisBody()
     {
@@ -261,6 +261,7 @@ public class Axis2DObj extends RelativeAxisObj
         int n = m_bNumeric ? ticks.size() : m_access.getGroupCount();
         int gap = 200, w = m_bNumeric ? 4000 : (int)Math.abs(groupLen());
         NumberFormatCallBack nf = m_Perspective.getNumberFormatCallBack();
+        m_Perspective.m_labelledAxis = this;
         for (int i = 0; i < n; i++)
         {
             String text;

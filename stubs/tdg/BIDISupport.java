@@ -2,12 +2,8 @@
 package tdg;
 
 /**
- * Tells the engine whether text runs right to left. Subclasses override isRightToLeft.
+ * Handed to a Perspective when it is made. This engine lays all text out left to right.
  */
 public class BIDISupport
 {
-    public boolean isRightToLeft()
-    {
-        return false;
-    }
 }

@@ -19,12 +19,30 @@ public class ChartFrame
     }
 
     /**
-     * The plot area in virtual coordinates: the Frame's Rect, or a default when none is set.
+     * The Frame's Rect in virtual coordinates, or a default when none is set.
      */
-    public static Rectangle getPlotRect(Perspective p)
+    public static Rectangle getFrameRect(Perspective p)
     {
         Rectangle r = p.getRect(p.getFrame());
         return r.isEmpty() ? new Rectangle(-12000, -9500, 26000, 21000) : r;
+    }
+
+    /**
+     * The plot area: the frame rectangle, cut back on the legend's side where the legend laid
+     * out last needs the room.
+     */
+    public static Rectangle getPlotRect(Perspective p)
+    {
+        Rectangle r = getFrameRect(p), k = p.m_legendRect;
+        if (k == null || !k.intersects(r))
+            return r;
+        switch (p.getLegendPosition())
+        {
+            case 0: return new Rectangle(r.x, k.y + k.height, r.width, r.y + r.height - k.y - k.height);
+            case 1: return new Rectangle(r.x, r.y, r.width, k.y - r.y);
+            case 2: return new Rectangle(r.x, r.y, k.x - r.x, r.height);
+            default: return new Rectangle(k.x + k.width, r.y, r.x + r.width - k.x - k.width, r.height);
+        }
     }
 
     /**

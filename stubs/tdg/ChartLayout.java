@@ -13,8 +13,8 @@ import tdg.draw.TextStyleObj;
 import tdg.draw.VirtualCoords;
 
 /**
- * Lays out the background, the title, subtitle, footnote and axis titles as plain text, and the
- * chart: pies as plain slices, every other type through JChart_2D_Basic.
+ * Lays out the background, the title, subtitle, footnote and axis titles as plain text, the
+ * legend, and the chart: pies as plain slices, every other type through JChart_2D_Basic.
  */
 public class ChartLayout
 {
@@ -33,7 +33,8 @@ public class ChartLayout
         top += title(p.getTitle(), p.getTitleString(), top);
         top += title(p.getSubtitle(), p.getSubtitleString(), top);
         int h = textHeight(p.getFootnote());
-        title(p.getFootnote(), p.getFootnoteString(), min + size - 300 - h);
+        int bottom = min + size - 300 - title(p.getFootnote(), p.getFootnoteString(), min + size - 300 - h);
+        p.m_legendRect = legend(top, bottom);
         if (new GraphTypeInfo(p.getGraphType()).isPie())
             layoutPies();
         else
@@ -111,18 +112,86 @@ public class ChartLayout
     }
 
     /**
+     * Lays out the legend (object 12) when it is displayed: a box holding a marker (13) and the
+     * label (14, in the legend text font) of each series, in a row at the top (legend position
+     * 0) or bottom (1), in a column at the right (2) or left (3). Returns the box together with
+     * the room the axis labels and titles on that side of the plot area need, or null.
+     */
+    private Rectangle legend(int top, int bottom)
+    {
+        Perspective p = m_Perspective;
+        int n = m_data.getSeriesCount(), pos = p.getLegendPosition();
+        if (!p.getDisplay(new IdentObj(12)) || n == 0)
+            return null;
+        VirtualCoords vc = p.m_VC;
+        TextStyleObj style = style(p.getLegendText());
+        FontMetrics fm = TDGStatics.getGraphicsContext().getFontMetrics(style.getFont(vc));
+        int pad = 4, lh = fm.getHeight(), mark = fm.getAscent() * 2 / 3;
+        String[] labels = new String[n];
+        int[] widths = new int[n];
+        int w = 0;
+        for (int s = 0; s < n; s++)
+        {
+            labels[s] = m_data.getSeriesLabel(s) == null ? "" : m_data.getSeriesLabel(s);
+            widths[s] = mark + pad + fm.stringWidth(labels[s]) + 3 * pad;
+            w = pos < 2 ? w + widths[s] : Math.max(w, widths[s]);
+        }
+        int bw = vc.destToVirtWidth(w + pad), bh = vc.destToVirtHeight((pos < 2 ? lh : n * lh) + 2 * pad);
+        Rectangle plot = ChartFrame.getFrameRect(p);
+        int x = pos < 2 ? -bw / 2 : pos == 2 ? VirtualCoords.VMIN + VirtualCoords.VSIZE - 300 - bw : VirtualCoords.VMIN + 300;
+        int y = pos == 0 ? top : pos == 1 ? bottom - bh : plot.y + (plot.height - bh) / 2;
+        rect(new IdentObj(12), new Rectangle(x, y, bw, bh));
+        int ex = pad, ey = pad;
+        for (int s = 0; s < n; s++)
+        {
+            int mx = x + vc.destToVirtWidth(ex), my = y + vc.destToVirtHeight(ey + (lh - mark) / 2);
+            rect(new IdentObj(13, s), new Rectangle(mx, my, vc.destToVirtWidth(mark), vc.destToVirtHeight(mark)));
+            new DetLabel(p.getDetectiv(), new IdentObj(14, s), labels[s],
+                         new Rectangle(x + vc.destToVirtWidth(ex + mark + pad), y + vc.destToVirtHeight(ey),
+                                       vc.destToVirtWidth(widths[s] - mark - 2 * pad), vc.destToVirtHeight(lh)),
+                         style, new BlackBoxObj(p, new IdentObj(14, s)), false, null);
+            if (pos < 2)
+                ex += widths[s];
+            else
+                ey += lh;
+        }
+        switch (pos)
+        {
+            case 0: return new Rectangle(x, y, bw, bh + 800);
+            case 1:
+                int below = 500 + textHeight(new IdentObj(270)) + space(p.getO1Title(), p.getO1TitleString())
+                    + space(new IdentObj(10), p.getTextString(new IdentObj(10)));
+                return new Rectangle(x, y - below, bw, bh + below);
+            case 2:
+                int room = new GraphTypeInfo(p.getGraphType()).isDualY() ? 4400 : 600;
+                return new Rectangle(x - room, y, bw + room, bh);
+            default: return new Rectangle(x, y, bw + 4400, bh);
+        }
+    }
+
+    /**
      * Lays out one line of centred text at the given top when the object is displayed and the
      * text is not empty; returns the height used.
      */
     private int title(IdentObj id, String text, int top)
     {
-        Perspective p = m_Perspective;
-        if (!p.getDisplay(id) || text == null || text.length() == 0)
+        int h = space(id, text);
+        if (h > 0)
+            new DetLabel(m_Perspective.getDetectiv(), id, text,
+                         new Rectangle(VirtualCoords.VMIN, top, VirtualCoords.VSIZE, h - 200),
+                         style(id), new BlackBoxObj(m_Perspective, id), false, null);
+        return h;
+    }
+
+    /**
+     * The height a line of text takes with the space below it, or 0 when the object is hidden or
+     * the text is empty.
+     */
+    private int space(IdentObj id, String text)
+    {
+        if (!m_Perspective.getDisplay(id) || text == null || text.length() == 0)
             return 0;
-        int h = textHeight(id);
-        new DetLabel(p.getDetectiv(), id, text, new Rectangle(VirtualCoords.VMIN, top, VirtualCoords.VSIZE, h),
-                     style(id), new BlackBoxObj(p, id), false, null);
-        return h + 200;
+        return textHeight(id) + 200;
     }
 
     /**

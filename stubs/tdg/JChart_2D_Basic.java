@@ -84,6 +84,19 @@ public class JChart_2D_Basic extends JChart_2D_Standard
         return ReplaceMacro(sTemplate, "[Y]", dataTextStrings[0]);
     }
 
+    /**
+     * Every series that is not a line is drawn as a bar (areas too), so the groups are divided
+     * into the slots of bars: one per series when absolute, one shared slot otherwise, and two
+     * for stacked bars on both Y axes.
+     */
+    protected int whichOrdType()
+    {
+        int ordType = super.whichOrdType();
+        if (ordType == 3)
+            return 3;
+        return m_bAbsolute ? 0 : 1;
+    }
+
     protected RelativeAxisObj getOrdinalAxis()
     {
         return m_O1Axis;

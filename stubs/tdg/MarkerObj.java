@@ -30,11 +30,6 @@ public class MarkerObj extends DetObj
         m_box = box;
     }
 
-    public Point getCentre()
-    {
-        return m_centre;
-    }
-
     /**
      * The template's outline in virtual units; an oval gives its bounding box.
      */

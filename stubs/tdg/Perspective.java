@@ -54,7 +54,6 @@ public class Perspective extends JComponent
 
     public Perspective(BIDISupport bidi)
     {
-        m_bidi = bidi;
         setSize(400, 400);
         EventRelay relay = new EventRelay();
         addMouseListener(relay);
@@ -93,17 +92,20 @@ public class Perspective extends JComponent
     }
 
     /**
-     * Defaults that depend on the object: series take the palette colours, text is black.
+     * Defaults that depend on the object: series take the palette colours, text is black, data
+     * text is hidden.
      */
     private Object getDefault(Attr a, IdentObj id)
     {
         if (a.equals(Attr.FillColor))
         {
-            if (id.getSeriesID() >= 0 && id.getObjectID() != DATA_TEXT)
+            if (id.getSeriesID() >= 0 && !isTextObject(id.getObjectID()))
                 return PALETTE[id.getSeriesID() % PALETTE.length];
             if (isTextObject(id.getObjectID()))
                 return Color.black;
         }
+        if (a.equals(Attr.Display) && id.getObjectID() == DATA_TEXT)
+            return Attr.DataTextDisplay.getDefault();
         return a.getDefault();
     }
 
@@ -246,22 +248,15 @@ public class Perspective extends JComponent
     public void setZoomDirection(int v) { setAttr(Attr.ZoomDirection, null, Integer.valueOf(v)); }
     public int getDeadZonePercent() { return getInt(Attr.DeadZonePercent, null); }
     public void setDeadZonePercent(int v) { setAttr(Attr.DeadZonePercent, null, Integer.valueOf(v)); }
-    public int getViewableGroupsStock() { return getInt(Attr.ViewableGroupsStock, null); }
     public void setViewableGroupsStock(int v) { setAttr(Attr.ViewableGroupsStock, null, Integer.valueOf(v)); }
-    public int getViewableSeriesStock() { return getInt(Attr.ViewableSeriesStock, null); }
     public void setViewableSeriesStock(int v) { setAttr(Attr.ViewableSeriesStock, null, Integer.valueOf(v)); }
     public int getAxisTextAutofitMode() { return getInt(Attr.AxisTextAutofitMode, null); }
     public void setAxisTextAutofitMode(int v) { setAttr(Attr.AxisTextAutofitMode, null, Integer.valueOf(v)); }
     public int getDataTextFormat() { return getInt(Attr.DataTextFormat, null); }
-    public void setDataTextFormat(int v) { setAttr(Attr.DataTextFormat, null, Integer.valueOf(v)); }
     public int getDualAxisSplitPosition() { return getInt(Attr.DualAxisSplitPosition, null); }
-    public void setDualAxisSplitPosition(int v) { setAttr(Attr.DualAxisSplitPosition, null, Integer.valueOf(v)); }
     public int getTextAutofitMin() { return getInt(Attr.TextAutofitMin, null); }
-    public void setTextAutofitMin(int v) { setAttr(Attr.TextAutofitMin, null, Integer.valueOf(v)); }
     public int getTextAutofitMax() { return getInt(Attr.TextAutofitMax, null); }
-    public void setTextAutofitMax(int v) { setAttr(Attr.TextAutofitMax, null, Integer.valueOf(v)); }
     public int getCurveFitNumSegments() { return getInt(Attr.CurveFitNumSegments, null); }
-    public void setCurveFitNumSegments(int v) { setAttr(Attr.CurveFitNumSegments, null, Integer.valueOf(v)); }
     public boolean getConnectLineMarkers() { return getBool(Attr.ConnectLineMarkers, null); }
     public void setConnectLineMarkers(boolean v) { setAttr(Attr.ConnectLineMarkers, null, Boolean.valueOf(v)); }
     public boolean getConnectScatterMarkers() { return getBool(Attr.ConnectScatterMarkers, null); }
@@ -288,11 +283,8 @@ public class Perspective extends JComponent
     public void setUseSeriesBorderDefaults(boolean v) { setAttr(Attr.UseSeriesBorderDefaults, null, Boolean.valueOf(v)); }
     public boolean getUseSeriesShapes() { return getBool(Attr.UseSeriesShapes, null); }
     public void setUseSeriesShapes(boolean v) { setAttr(Attr.UseSeriesShapes, null, Boolean.valueOf(v)); }
-    public boolean getO1AxisLineDisplay() { return getBool(Attr.O1AxisLineDisplay, null); }
     public void setO1AxisLineDisplay(boolean v) { setAttr(Attr.O1AxisLineDisplay, null, Boolean.valueOf(v)); }
-    public boolean getO1LabelDisplay() { return getBool(Attr.O1LabelDisplay, null); }
     public void setO1LabelDisplay(boolean v) { setAttr(Attr.O1LabelDisplay, null, Boolean.valueOf(v)); }
-    public boolean getStockCloseSplitDisplay() { return getBool(Attr.StockCloseSplitDisplay, null); }
     public void setStockCloseSplitDisplay(boolean v) { setAttr(Attr.StockCloseSplitDisplay, null, Boolean.valueOf(v)); }
     public boolean getCurveFitEquationDisplay() { return getBool(Attr.CurveFitEquationDisplay, null); }
     public void setCurveFitEquationDisplay(boolean v) { setAttr(Attr.CurveFitEquationDisplay, null, Boolean.valueOf(v)); }
@@ -302,30 +294,21 @@ public class Perspective extends JComponent
     public void setY1MustIncludeZero(boolean v) { setAttr(Attr.Y1MustIncludeZero, null, Boolean.valueOf(v)); }
     public boolean getY2MustIncludeZero() { return getBool(Attr.Y2MustIncludeZero, null); }
     public void setY2MustIncludeZero(boolean v) { setAttr(Attr.Y2MustIncludeZero, null, Boolean.valueOf(v)); }
-    public boolean getToolTipMode() { return getBool(Attr.ToolTipMode, null); }
     public void setToolTipMode(boolean v) { setAttr(Attr.ToolTipMode, null, Boolean.valueOf(v)); }
-    public boolean getUseSampleData() { return getBool(Attr.UseSampleData, null); }
     public void setUseSampleData(boolean v) { setAttr(Attr.UseSampleData, null, Boolean.valueOf(v)); }
-    public boolean getDataTextDisplay() { return getBool(Attr.DataTextDisplay, null); }
-    public void setDataTextDisplay(boolean v) { setAttr(Attr.DataTextDisplay, null, Boolean.valueOf(v)); }
+    /**
+     * True when the data text object is displayed (its Display, which defaults to DataTextDisplay).
+     */
+    public boolean getDataTextDisplay() { return getDisplay(getDataText()); }
     public boolean getCurveFitHighOrderFirst() { return getBool(Attr.CurveFitHighOrderFirst, null); }
-    public void setCurveFitHighOrderFirst(boolean v) { setAttr(Attr.CurveFitHighOrderFirst, null, Boolean.valueOf(v)); }
     public boolean getExactColorByHeight() { return getBool(Attr.ExactColorByHeight, null); }
-    public void setExactColorByHeight(boolean v) { setAttr(Attr.ExactColorByHeight, null, Boolean.valueOf(v)); }
     public boolean getSquareMarkers() { return getBool(Attr.SquareMarkers, null); }
-    public void setSquareMarkers(boolean v) { setAttr(Attr.SquareMarkers, null, Boolean.valueOf(v)); }
     public boolean getScaleFromZero() { return getBool(Attr.ScaleFromZero, null); }
-    public void setScaleFromZero(boolean v) { setAttr(Attr.ScaleFromZero, null, Boolean.valueOf(v)); }
     public boolean getStackedDataValueSum() { return getBool(Attr.StackedDataValueSum, null); }
-    public void setStackedDataValueSum(boolean v) { setAttr(Attr.StackedDataValueSum, null, Boolean.valueOf(v)); }
     public boolean getFrameDisplay() { return getBool(Attr.FrameDisplay, null); }
-    public void setFrameDisplay(boolean v) { setAttr(Attr.FrameDisplay, null, Boolean.valueOf(v)); }
     public boolean getX1AxisDescending() { return getBool(Attr.X1AxisDescending, null); }
-    public void setX1AxisDescending(boolean v) { setAttr(Attr.X1AxisDescending, null, Boolean.valueOf(v)); }
     public boolean getY1AxisDescending() { return getBool(Attr.Y1AxisDescending, null); }
-    public void setY1AxisDescending(boolean v) { setAttr(Attr.Y1AxisDescending, null, Boolean.valueOf(v)); }
     public boolean getY2AxisDescending() { return getBool(Attr.Y2AxisDescending, null); }
-    public void setY2AxisDescending(boolean v) { setAttr(Attr.Y2AxisDescending, null, Boolean.valueOf(v)); }
     public boolean getX1LogScale() { return getBool(Attr.X1LogScale, null); }
     public void setX1LogScale(boolean v) { setAttr(Attr.X1LogScale, null, Boolean.valueOf(v)); }
     public boolean getY1LogScale() { return getBool(Attr.Y1LogScale, null); }
@@ -333,9 +316,7 @@ public class Perspective extends JComponent
     public boolean getY2LogScale() { return getBool(Attr.Y2LogScale, null); }
     public void setY2LogScale(boolean v) { setAttr(Attr.Y2LogScale, null, Boolean.valueOf(v)); }
     public boolean getReverseSeries() { return getBool(Attr.ReverseSeries, null); }
-    public void setReverseSeries(boolean v) { setAttr(Attr.ReverseSeries, null, Boolean.valueOf(v)); }
     public boolean getReverseGroups() { return getBool(Attr.ReverseGroups, null); }
-    public void setReverseGroups(boolean v) { setAttr(Attr.ReverseGroups, null, Boolean.valueOf(v)); }
     public String getO1TitleString() { return (String)getAttr(Attr.O1TitleString, null); }
     public void setO1TitleString(String v) { setAttr(Attr.O1TitleString, null, v); }
     public String getTitleString() { return (String)getAttr(Attr.TitleString, null); }
@@ -345,11 +326,8 @@ public class Perspective extends JComponent
     public String getFootnoteString() { return (String)getAttr(Attr.FootnoteString, null); }
     public void setFootnoteString(String v) { setAttr(Attr.FootnoteString, null, v); }
     public String getDataTextFormatPattern() { return (String)getAttr(Attr.DataTextFormatPattern, null); }
-    public void setDataTextFormatPattern(String v) { setAttr(Attr.DataTextFormatPattern, null, v); }
     public String getDataTextTemplateScatter() { return (String)getAttr(Attr.DataTextTemplateScatter, null); }
-    public void setDataTextTemplateScatter(String v) { setAttr(Attr.DataTextTemplateScatter, null, v); }
     public String getDataTextTemplateBubble() { return (String)getAttr(Attr.DataTextTemplateBubble, null); }
-    public void setDataTextTemplateBubble(String v) { setAttr(Attr.DataTextTemplateBubble, null, v); }
     public int getLineWidth(IdentObj id) { return getInt(Attr.LineWidth, id); }
     public void setLineWidth(IdentObj id, int v) { setAttr(Attr.LineWidth, id, Integer.valueOf(v)); }
     public int getFontSize(IdentObj id) { return getInt(Attr.FontSize, id); }
@@ -363,7 +341,6 @@ public class Perspective extends JComponent
     public int getTextJustHoriz(IdentObj id) { return getInt(Attr.TextJustHoriz, id); }
     public void setTextJustHoriz(IdentObj id, int v) { setAttr(Attr.TextJustHoriz, id, Integer.valueOf(v)); }
     public int getTextJustVert(IdentObj id) { return getInt(Attr.TextJustVert, id); }
-    public void setTextJustVert(IdentObj id, int v) { setAttr(Attr.TextJustVert, id, Integer.valueOf(v)); }
     public int getFillType(IdentObj id) { return getInt(Attr.FillType, id); }
     public void setFillType(IdentObj id, int v) { setAttr(Attr.FillType, id, Integer.valueOf(v)); }
     public int getGradientDirection(IdentObj id) { return getInt(Attr.GradientDirection, id); }
@@ -387,9 +364,7 @@ public class Perspective extends JComponent
     public boolean getTransparentBorderColor(IdentObj id) { return getBool(Attr.TransparentBorderColor, id); }
     public void setTransparentBorderColor(IdentObj id, boolean v) { setAttr(Attr.TransparentBorderColor, id, Boolean.valueOf(v)); }
     public boolean getTextWrap(IdentObj id) { return getBool(Attr.TextWrap, id); }
-    public void setTextWrap(IdentObj id, boolean v) { setAttr(Attr.TextWrap, id, Boolean.valueOf(v)); }
     public boolean getAutofit(IdentObj id) { return getBool(Attr.Autofit, id); }
-    public void setAutofit(IdentObj id, boolean v) { setAttr(Attr.Autofit, id, Boolean.valueOf(v)); }
 
     public double getScaleMin(IdentObj id) { return ((Number)getAttr(Attr.ScaleMin, id)).doubleValue(); }
     public void setScaleMin(IdentObj id, double v) { setAttr(Attr.ScaleMin, id, Double.valueOf(v)); }
@@ -477,10 +452,10 @@ public class Perspective extends JComponent
     public void setGradientPinRightColor(IdentObj id, Color c, int pinIndex) { setAttr(Attr.GradientPinRightColor, pin(id, pinIndex), c); }
 
     /**
-     * Text angle and radius of one data label, in radians and in virtual units per unit of
-     * DataTextRadius (the chart multiplies it by 40).
+     * Text angle and radius of one data label, in degrees and in units of DataTextRadius (the
+     * chart multiplies it by 40 virtual units).
      */
-    public double getDataTextAngle(int s, int g) { return Math.toRadians(getInt(Attr.DataTextAngleDefault, null)); }
+    public double getDataTextAngle(int s, int g) { return getInt(Attr.DataTextAngleDefault, null); }
     public double getDataTextRadius(int s, int g) { return getInt(Attr.DataTextRadiusDefault, null); }
 
     /**
@@ -505,7 +480,11 @@ public class Perspective extends JComponent
 
     public int getMinimumAxisTextSizeVC() { return m_minAxisTextSizeVC; }
     public void setMinimumAxisTextSizeVC(int size) { m_minAxisTextSizeVC = size; }
-    public void setTestLabelCalc(boolean b) { m_bTestLabelCalc = b; }
+
+    /**
+     * The axes of this engine have no separate label test pass.
+     */
+    public void setTestLabelCalc(boolean b) { }
     public ZoomList getZoomList() { return m_zoomList; }
 
     /**
@@ -516,8 +495,26 @@ public class Perspective extends JComponent
         return new GraphTypeInfo(getGraphType()).isOrientHorz();
     }
 
-    public boolean isExceptionalAllowed() { return !m_bNoExceptionalRiser; }
-    public void setNoExceptionalRiser() { m_bNoExceptionalRiser = true; }
+    /**
+     * Every riser may take settings of its own.
+     */
+    public boolean isExceptionalAllowed() { return true; }
+
+    /**
+     * Drops the settings of single risers (a series with a group), so each riser looks like
+     * its series again.
+     */
+    public void setNoExceptionalRiser()
+    {
+        Enumeration e = m_objAttrs.keys();
+        while (e.hasMoreElements())
+        {
+            IdentObj id = (IdentObj)e.nextElement();
+            if (id.getObjectID() == SERIES && id.getGroupID() >= 0)
+                m_objAttrs.remove(id);
+        }
+        needRecalc();
+    }
 
     /**
      * Turns cascading of settings changes into redraws on or off; turning it on redraws.
@@ -542,7 +539,6 @@ public class Perspective extends JComponent
         needRecalc();
     }
 
-    public DataCallBack getDataCallBack() { return m_dataCallBack; }
     public void setNumberFormatCallBack(NumberFormatCallBack cb)
     {
         m_numberFormatCallBack = cb;
@@ -717,6 +713,23 @@ public class Perspective extends JComponent
     }
 
     /**
+     * Where the legend stands: 0 top, 1 bottom (the default), 2 right, 3 left.
+     */
+    public int getLegendPosition() { return m_legendPosition; }
+
+    public void setLegendPosition(int position)
+    {
+        m_legendPosition = position;
+        needRecalc();
+    }
+
+    /**
+     * The axis whose tick labels are being laid out, so that a NumberFormatCallBack can read its
+     * scale.
+     */
+    public RelativeAxisObj getLabelledAxis() { return m_labelledAxis; }
+
+    /**
      * Marks the layout as out of date and repaints.
      */
     public void needRecalc()
@@ -817,7 +830,9 @@ public class Perspective extends JComponent
         Dimension d = getSize();
         int w = Math.max(d.width, 1), h = Math.max(d.height, 1);
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        Graphics g = image.getGraphics();
+        Graphics2D g = image.createGraphics();
+        // what clearRect paints, as the bad-dog painter does
+        g.setBackground(Color.white);
         layoutChart(w, h);
         paintChart(g, w, h);
         g.dispose();
@@ -908,7 +923,6 @@ public class Perspective extends JComponent
 
     private Hashtable m_attrs = new Hashtable();
     private Hashtable m_objAttrs = new Hashtable();
-    private BIDISupport m_bidi;
     private DataCallBack m_dataCallBack;
     private NumberFormatCallBack m_numberFormatCallBack;
     private BadDogCallback m_badDogCallback;
@@ -921,8 +935,13 @@ public class Perspective extends JComponent
     private boolean m_bNeedRecalc = true;
     private Dimension m_layoutSize;
     private int m_minAxisTextSizeVC = 16000;
-    private boolean m_bTestLabelCalc;
     private ZoomList m_zoomList = new ZoomList();
-    private boolean m_bNoExceptionalRiser;
     private int m_toolTipDelay = 750;
+    private int m_legendPosition = 1;
+    RelativeAxisObj m_labelledAxis;
+
+    /**
+     * The part of the chart the legend keeps from the plot area at the last layout, or null.
+     */
+    Rectangle m_legendRect;
 }

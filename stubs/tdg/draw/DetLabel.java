@@ -29,11 +29,6 @@ public class DetLabel extends DetObj
         return m_text;
     }
 
-    public Rectangle getRect()
-    {
-        return m_rect;
-    }
-
     public Polygon getShape(VirtualCoords vc)
     {
         Polygon p = new Polygon();

@@ -25,9 +25,7 @@ public class DetLine extends DetObj
     }
 
     public int getX1() { return m_x1; }
-    public int getY1() { return m_y1; }
     public int getX2() { return m_x2; }
-    public int getY2() { return m_y2; }
 
     /**
      * A band about 6 pixels wide around the segment.

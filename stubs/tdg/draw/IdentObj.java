@@ -36,11 +36,6 @@ public class IdentObj
         return m_objectID;
     }
 
-    public void setObjectID(int objectID)
-    {
-        m_objectID = objectID;
-    }
-
     public int getSeriesID()
     {
         return m_seriesID;
@@ -59,11 +54,6 @@ public class IdentObj
     public void setGroupID(int groupID)
     {
         m_groupID = groupID;
-    }
-
-    public int getMiscID()
-    {
-        return m_miscID;
     }
 
     public void setMiscID(int miscID)

@@ -10,8 +10,9 @@ import java.util.Vector;
 import tdg.Perspective;
 
 /**
- * Font name, style (italic 1, bold 2, underline 4), size in points or in virtual units, rotation
- * and justification of a text object.
+ * Font name, style (italic 1, bold 2, underline 4), size in points or in virtual units and
+ * horizontal justification of a text object. Rotation, vertical justification and wrapping are
+ * not drawn by this engine.
  */
 public class TextStyleObj
 {
@@ -23,10 +24,7 @@ public class TextStyleObj
         m_bSizeAbsolute = sizeAbsolute;
         m_size = size;
         m_sizeVC = sizeVC;
-        m_rotation = rotation;
         m_justHoriz = justHoriz;
-        m_justVert = justVert;
-        m_bWrap = wrap;
     }
 
     /**
@@ -67,8 +65,5 @@ public class TextStyleObj
     private boolean m_bSizeAbsolute;
     private int m_size;
     private int m_sizeVC;
-    private int m_rotation;
     private int m_justHoriz;
-    private int m_justVert;
-    private boolean m_bWrap;
 }

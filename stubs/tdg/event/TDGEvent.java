@@ -21,7 +21,6 @@ public class TDGEvent extends EventObject
     public static final int MOUSE_ENTERED = 3973;
     public static final int MOUSE_CLICKED = 3974;
     public static final int NOT_ENOUGH_DATA = 3975;
-    public static final int RESIZE_HANDLE = 3976;
 
     public TDGEvent(Object source, int id, Object dataObject)
     {

@@ -36,7 +36,7 @@ public class JChart_2D_StandardTest
             public String getColumnLabel(int c) { return "G" + c; }
         });
         p.setGraphType(graphType);
-        p.setDataTextDisplay(true);
+        p.setDisplay(p.getDataText(), true);
         p.setSize(400, 400);
         return p;
     }
@@ -67,6 +67,15 @@ public class JChart_2D_StandardTest
         return null;
     }
 
+    /**
+     * The centre of the marker of a cell.
+     */
+    static Point centre(Perspective p, int s, int g)
+    {
+        Rectangle r = marker(p, s, g).getShape(p.getVC()).getBounds();
+        return new Point(r.x + r.width / 2, r.y + r.height / 2);
+    }
+
     static String label(Perspective p, int s, int g)
     {
         Vector v = objects(p, 260);
@@ -90,21 +99,26 @@ public class JChart_2D_StandardTest
         assertEquals(4, objects(p, 258).size());
         assertEquals(6, objects(p, 259).size());
         assertEquals(6, objects(p, 260).size());
-        int y10 = marker(p, 0, 0).getCentre().y, y20 = marker(p, 0, 1).getCentre().y;
+        int y10 = centre(p, 0, 0).y, y20 = centre(p, 0, 1).y;
         double perUnit = (y20 - y10) / 10.0;
         assertTrue(perUnit < 0);
         for (int s = 0; s < 2; s++)
             for (int g = 0; g < 3; g++)
             {
-                Point c = marker(p, s, g).getCentre();
+                Point c = centre(p, s, g);
                 assertEquals(y10 + (DATA[s][g] - 10) * perUnit, c.y, 1.0);
-                assertEquals(marker(p, 0, g).getCentre().x, c.x);
+                assertEquals(centre(p, 0, g).x, c.x);
                 assertEquals(Double.toString(DATA[s][g]).replace(".0", ""), label(p, s, g));
             }
-        assertTrue(marker(p, 0, 1).getCentre().x > marker(p, 0, 0).getCentre().x);
+        assertTrue(centre(p, 0, 1).x > centre(p, 0, 0).x);
         DetLine line = (DetLine)objects(p, 258).elementAt(0);
-        assertEquals(marker(p, 0, 0).getCentre(), new Point(line.getX1(), line.getY1()));
-        assertEquals(marker(p, 0, 1).getCentre(), new Point(line.getX2(), line.getY2()));
+        assertEquals(centre(p, 0, 0).x, line.getX1());
+        assertEquals(centre(p, 0, 1).x, line.getX2());
+        // radial data text at the default angle of 90 degrees stands straight below its marker
+        p.setDataTextPosition(0);
+        Rectangle l = ((DetObj)objects(p, 260).elementAt(0)).getShape(p.getVC()).getBounds();
+        assertEquals(centre(p, 0, 0).x, l.x + l.width / 2, 1);
+        assertTrue(l.y > centre(p, 0, 0).y);
     }
 
     /**
@@ -117,7 +131,7 @@ public class JChart_2D_StandardTest
         Perspective p = chart(42, data);
         assertEquals("15", label(p, 1, 0));
         assertEquals("27", label(p, 1, 2));
-        assertEquals(marker(p, 0, 2).getCentre().y, marker(p, 1, 0).getCentre().y);
+        assertEquals(centre(p, 0, 2).y, centre(p, 1, 0).y);
     }
 
     /**
@@ -132,14 +146,14 @@ public class JChart_2D_StandardTest
         // group 1: 20 and -8 of a full scale of 28
         assertEquals("71%", label(p, 0, 1));
         assertEquals("-29%", label(p, 1, 1));
-        assertTrue(marker(p, 1, 1).getCentre().y > marker(p, 0, 1).getCentre().y);
+        assertTrue(centre(p, 1, 1).y > centre(p, 0, 1).y);
         assertEquals("100%", label(p, 1, 0));
-        assertEquals(marker(p, 1, 2).getCentre().y, marker(p, 1, 0).getCentre().y);
+        assertEquals(centre(p, 1, 2).y, centre(p, 1, 0).y);
     }
 
     /**
      * The job: a clustered bar chart gives one bar per cell, standing on the zero line; a
-     * negative value hangs below it and bar heights follow the values.
+     * negative value hangs below it and bar heights follow the values. Areas are drawn as bars.
      */
     @Test
     public void barChartHasOneBarPerCell()
@@ -161,6 +175,12 @@ public class JChart_2D_StandardTest
         assertEquals(b10.y + b10.height, bNeg.y);
         assertEquals(0.8 * b10.height, bNeg.height, 2);
         assertTrue(b20.x > b10.x + b10.width);
+        // an area chart falls back to the same bars
+        Vector areas = objects(chart(31, DATA), 277);
+        assertEquals(6, areas.size());
+        for (int i = 0; i < 6; i++)
+            assertEquals(((DetObj)bars.elementAt(i)).getShape(p.getVC()).getBounds(),
+                         ((DetObj)areas.elementAt(i)).getShape(p.getVC()).getBounds());
     }
 
     /**
@@ -248,17 +268,17 @@ public class JChart_2D_StandardTest
     public void settingsAreRangeChecked()
     {
         Perspective p = chart(41, DATA);
-        p.setDualAxisSplitPosition(90);
+        p.setDepthAngle(180);
         try
         {
-            p.setDualAxisSplitPosition(91);
+            p.setDepthAngle(181);
             fail();
         }
         catch (AssertionException e)
         {
         }
-        assertEquals(90, p.getDualAxisSplitPosition());
+        assertEquals(180, p.getDepthAngle());
         p.restoreDefaults();
-        assertEquals(50, p.getDualAxisSplitPosition());
+        assertEquals(45, p.getDepthAngle());
     }
 }

@@ -2,19 +2,13 @@
 package oracle.bali.ewt.grid;
 
 /**
- * Keeps the selection modes of a grid's cells, columns and rows.
+ * The selection policy with modes for a grid's cells, columns and rows;
+ * this replacement keeps no selection.
  */
 public class GeneralGridSelectionManager implements GridSelectionManager {
   /**
    * Constructs a manager with the modes for cells, columns and rows.
    */
   public GeneralGridSelectionManager(int cellMode, int columnMode, int rowMode) {
-    _cellMode = cellMode;
-    _columnMode = columnMode;
-    _rowMode = rowMode;
   }
-
-  private int _cellMode;
-  private int _columnMode;
-  private int _rowMode;
 }

@@ -143,10 +143,6 @@ public class Grid extends LWComponent implements Autoscroll, PaintContext {
     return _model;
   }
 
-  public Component getPaintComponent() {
-    return this;
-  }
-
   /**
    * Returns a new <code>Dimension</code>, the size of the whole canvas.
    */
@@ -223,8 +219,10 @@ public class Grid extends LWComponent implements Autoscroll, PaintContext {
   public void setDrawFocusCellHighlite(boolean draw) {
   }
 
+  /**
+   * Accepted for compatibility; this grid keeps no selection.
+   */
   public void setGridSelectionManager(GridSelectionManager manager) {
-    _selectionManager = manager;
   }
 
   public void setHorizontalSeparatorPainter(Painter painter) {
@@ -466,7 +464,6 @@ public class Grid extends LWComponent implements Autoscroll, PaintContext {
   private TwoDModel _model;
   private final _ModelListener _modelListener = new _ModelListener();
   private AppearanceManager _appearanceManager;
-  private GridSelectionManager _selectionManager;
   private final CellRendererPane _rendererPane;
 
   private int[] _columnWidths;

@@ -2,15 +2,13 @@
 package oracle.bali.ewt.header;
 
 /**
- * Keeps the selection mode of a header's items.
+ * The selection policy with a mode for a header's items; this
+ * replacement keeps no selection.
  */
 public class GeneralHeaderSelectionManager implements HeaderSelectionManager {
   /**
    * Constructs a manager with the mode for items.
    */
   public GeneralHeaderSelectionManager(int mode) {
-    _mode = mode;
   }
-
-  private int _mode;
 }

@@ -114,10 +114,6 @@ public class Header extends LWComponent implements Autoscroll, PaintContext {
     return _model;
   }
 
-  public Component getPaintComponent() {
-    return this;
-  }
-
   /**
    * Returns a new <code>Dimension</code>: the items' length, and across it
    * a row's height or the widest item's text.
@@ -161,8 +157,10 @@ public class Header extends LWComponent implements Autoscroll, PaintContext {
     repaint();
   }
 
+  /**
+   * Accepted for compatibility; this header keeps no selection.
+   */
   public void setHeaderSelectionManager(HeaderSelectionManager manager) {
-    _selectionManager = manager;
   }
 
   public void setItemSize(int item, int size) {
@@ -315,5 +313,4 @@ public class Header extends LWComponent implements Autoscroll, PaintContext {
   private int _origin;
   private int _resizeItem;
   private boolean _raised;
-  private HeaderSelectionManager _selectionManager;
 }

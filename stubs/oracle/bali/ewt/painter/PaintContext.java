@@ -1,15 +1,9 @@
 // Replacement for the windowing toolkit: what a Painter paints for.
 package oracle.bali.ewt.painter;
 
-import java.awt.Component;
-
 /**
- * The context of a paint: the component being painted, whose colors and
- * font a <code>Painter</code> uses.
+ * The context of a paint, handed to a <code>Painter</code>: the grid or
+ * header being painted.
  */
 public interface PaintContext {
-  /**
-   * Returns the component being painted.
-   */
-  public Component getPaintComponent();
 }

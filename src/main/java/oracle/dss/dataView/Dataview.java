@@ -56,19 +56,9 @@ public abstract class Dataview extends JComponent
     m_model = model;
   }
 
-  public Model getModel()
-  {
-    return m_model;
-  }
-
   public void setController(Controller controller)
   {
     m_controller = controller;
-  }
-
-  public Controller getController()
-  {
-    return m_controller;
   }
 
   /**
@@ -112,7 +102,18 @@ public abstract class Dataview extends JComponent
   private void _updatePageItems()
   {
     if (pagingControl != null)
+    {
       pagingControl.getPagingComponent().updatePageItems(getDataSource());
+      updatePageItemStyles();
+    }
+  }
+
+  /**
+   * Styles the page items once they are rebuilt. A view without styles
+   * leaves them as they are.
+   */
+  protected void updatePageItemStyles()
+  {
   }
 
   //-- paging control
@@ -154,11 +155,6 @@ public abstract class Dataview extends JComponent
   public void addControllerListener(ControllerListener listener)
   {
     m_controllerListeners.addElement(listener);
-  }
-
-  public void removeControllerListener(ControllerListener listener)
-  {
-    m_controllerListeners.removeElement(listener);
   }
 
   //-- bound properties
@@ -230,16 +226,11 @@ public abstract class Dataview extends JComponent
 
   /**
    * Returns the callback that substitutes the tokens of texts such as titles.
-   * By default texts are returned as they are.
+   * This view has no tokens: texts are returned as they are.
    */
   public TokenSubstitution getInsertCallBack()
   {
     return m_insertCallBack;
-  }
-
-  public void setInsertCallBack(TokenSubstitution insertCallBack)
-  {
-    m_insertCallBack = insertCallBack;
   }
 
   //-- printing

@@ -101,7 +101,7 @@ public class Graph extends Dataview implements UIGraph
 		 */
 		private void _paintNotEnoughDataMessage( Graphics g )
 		{
-			Dimension dim = getSize();
+			Dimension dim = m_pfj.getSize();
 			// The area is cleared first so that no part of a previous chart shows through behind
 			// the message.
 			g.clearRect( 0, 0, dim.width, dim.height );
@@ -6121,11 +6121,15 @@ public class Graph extends Dataview implements UIGraph
 
 	public int getColumnCount() throws EdgeOutOfRangeException {
 
+		if (getGraphModel().getDataAccess() == null)
+			throw new EdgeOutOfRangeException();
 		return getGraphModel().getDataAccess().getEdgeExtent(0);
 	}
 
 	public int getRowCount() throws EdgeOutOfRangeException {
 
+		if (getGraphModel().getDataAccess() == null)
+			throw new EdgeOutOfRangeException();
 		return getGraphModel().getDataAccess().getEdgeExtent(1);
 	}
 

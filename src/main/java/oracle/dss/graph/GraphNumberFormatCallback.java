@@ -4,6 +4,7 @@ import oracle.dss.dataView.managers.ViewFormat;
 import oracle.dss.util.SeriesOutOfRangeException;
 
 import tdg.NumberFormatCallBack;
+import tdg.RelativeAxisObj;
 
 /**
  * Formats the numbers the PFJ shows: axis labels with the ViewFormat of their axis, pie
@@ -62,9 +63,10 @@ public class GraphNumberFormatCallback extends NumberFormatCallBack
           type = Graph.X1AXIS;
           viewFormat = m_graph.getX1Axis().getViewFormat();
         }
-        // The axis range is not known here, so each label is scaled by its own value.
+        RelativeAxisObj axis = m_graph.getPFJ().getLabelledAxis();
         if (gfm != null)
-          return gfm.formatAxisValue(value, viewFormat, value, value, type, false);
+          return gfm.formatAxisValue(value, viewFormat, axis.getAutoHigherSplitValue(),
+                                     axis.getAutoLowerSplitValue(), type, false);
         return viewFormat.DoubleToString(value);
 
       case PIE_LABEL:

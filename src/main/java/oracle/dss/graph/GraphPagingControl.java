@@ -4,16 +4,14 @@ import oracle.dss.dataView.PagingControl;
 
 /**
  * The graph's paging control: it shows the page items of the graph's data above the
- * chart. The graph keeps it hidden until its data has page items.
+ * chart. It starts hidden; setPagingControlVisible shows it.
  */
 public class GraphPagingControl extends PagingControl
 {
-  protected Graph m_graph;
-  protected GraphModel m_graphModel;
-
+  /**
+   * Neither argument is kept: the graph itself builds the page items from its data source.
+   */
   public GraphPagingControl(Graph graph, GraphModel graphModel)
   {
-    m_graph = graph;
-    m_graphModel = graphModel;
   }
 }

@@ -85,7 +85,7 @@ public class LegendArea extends BaseGraphComponent implements UILegendArea
       return;
     }
     m_position = newPosition;
-    m_pfj.needRecalc();
+    m_pfj.setLegendPosition(newPosition);
   }
 
   /**

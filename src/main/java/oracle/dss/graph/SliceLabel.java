@@ -198,6 +198,9 @@ public class SliceLabel extends BaseGraphComponent implements Visible,
     ObjectNode objNode = args.getPropertyValueAsObjectNode( "GraphFont", true );
     if( objNode != null )
       getGraphFont().setXML( objNode );
+    objNode = args.getPropertyValueAsObjectNode( "ViewFormat", true );
+    if( objNode != null )
+      getViewFormat().setXML( objNode );
     
     PropertyNode prop = (PropertyNode) args.getProperty("textType");
     

@@ -5,11 +5,6 @@ package oracle.dss.util;
  */
 public class SeriesOutOfRangeException extends DataException
 {
-    public SeriesOutOfRangeException()
-    {
-        super();
-    }
-
     /**
      * @param series the series asked for.
      * @param count the number of series.

@@ -5,11 +5,6 @@ package oracle.dss.util;
  */
 public class SliceOutOfRangeException extends DataException
 {
-    public SliceOutOfRangeException()
-    {
-        super();
-    }
-
     /**
      * @param slice the slice asked for.
      * @param count the number of slices on the edge.

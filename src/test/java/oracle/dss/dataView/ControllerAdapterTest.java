@@ -13,31 +13,23 @@ public class ControllerAdapterTest
 {
   /**
    * The job: a selection reaches the view's listeners as a ControllerEvent
-   * from the view; a removed listener hears nothing.
+   * from the view.
    */
   @Test
   public void selectionReachesListeners()
   {
     Dataview view = new DataviewPrinterTest.TestView();
-    final ControllerEvent[] heard = new ControllerEvent[2];
-    ControllerListener first = new ControllerListener()
+    final ControllerEvent[] heard = new ControllerEvent[1];
+    view.addControllerListener(new ControllerListener()
     {
       public void componentSelected(ControllerEvent e) { heard[0] = e; }
-    };
-    ControllerListener second = new ControllerListener()
-    {
-      public void componentSelected(ControllerEvent e) { heard[1] = e; }
-    };
-    view.addControllerListener(first);
-    view.addControllerListener(second);
-    view.removeControllerListener(second);
+    });
 
     ComponentHandle handle = new NonDataComponentHandle(0, Dataview.TITLE_NAME, "title");
     new ControllerAdapter(view).fireComponentSelected(view, handle);
 
     assertSame(view, heard[0].getSource());
     assertSame(handle, heard[0].getComponentHandle());
-    assertNull(heard[1]);
   }
 
   /**

@@ -99,11 +99,26 @@ public class GraphComponentsTest
 
   /**
    * The data feed reads the model's data: edge 1 are the rows, empty cells are NaN, and the
-   * counts are read again only once the feed is dirty.
+   * counts are read again only once the feed is dirty. Without a data source the feed has no
+   * rows, and the graph's counts throw the exception their callers catch.
    */
   @Test
   public void dataFeed() throws Exception
   {
+    Graph empty = new Graph();
+    assertEquals(0, new DataCallback(empty.getGraphModel()).getRowCount());
+    for (int edge = 0; edge < 2; edge++)
+    {
+      try
+      {
+        int count = (edge == 0) ? empty.getColumnCount() : empty.getRowCount();
+        fail();
+      }
+      catch (EdgeOutOfRangeException e)
+      {
+      }
+    }
+
     Graph g = new Graph(GraphTest.data());
     DataCallback feed = new DataCallback(g.getGraphModel());
     assertEquals(2, feed.getRowCount());

@@ -188,7 +188,8 @@ public class GraphTest
 
   /**
    * A line graph needs two groups: with one, no series colour is drawn and the message about
-   * the missing column is painted instead.
+   * the missing column is painted instead, centred in the image even when only the PFJ is
+   * sized (as BIChart6i does).
    */
   @Test
   public void tooLittleDataPaintsTheMessage() throws Exception
@@ -198,18 +199,23 @@ public class GraphTest
     g.setGraphType(Graph.LINE_VERT_ABS);
     g.getPFJ().setSize(400, 300);
     BufferedImage im = gif(g);
-    int dark = 0, blue = 0;
+    int dark = 0, darkAtTop = 0, blue = 0;
     int series0 = g.getPFJ().getFillColor(g.getPFJ().getSeries(0)).getRGB();
     for (int x = 0; x < 400; x++)
       for (int y = 0; y < 300; y++)
       {
         Color c = new Color(im.getRGB(x, y));
         if (c.getRed() + c.getGreen() + c.getBlue() < 150)
+        {
           dark++;
+          if (y < 75)
+            darkAtTop++;
+        }
         if (near(c, series0))
           blue++;
       }
     assertTrue(dark > 100);
+    assertEquals(0, darkAtTop);
     assertEquals(0, blue);
   }
 
@@ -380,13 +386,15 @@ public class GraphTest
       f.setSize(400, 300);
       f.setVisible(true);
       f.validate();
+      // painted once first, so the image map is that of the graph's size
+      BufferedImage im = new BufferedImage(g.getWidth(), g.getHeight(), BufferedImage.TYPE_INT_RGB);
+      g.paint(im.getGraphics());
       Rectangle r = bar(g, 0, 1).getPlacement().getBounds();
       Rectangle p = g.getPFJ().getBounds();
       int x = p.x + r.x + r.width / 2, y = p.y + r.y + r.height / 2;
       g.setPrintOrPreviewMode(true);
       assertTrue(g.isPrintOrPreviewMode());
       g.getSeries().setColor(Color.green, 0);
-      BufferedImage im = new BufferedImage(g.getWidth(), g.getHeight(), BufferedImage.TYPE_INT_RGB);
       g.paint(im.getGraphics());
       assertFalse(near(new Color(im.getRGB(x, y)), Color.green.getRGB()));
       g.setPrintOrPreviewMode(false);
@@ -434,7 +442,9 @@ public class GraphTest
     r = bar(g, 1, 1).getPlacement().getBounds();
     assertFalse(near(new Color(im.getRGB(r.x + r.width / 2, r.y + r.height / 2)), Color.green.getRGB()));
     g.destroyAllExceptionalRisers();
-    assertNull(g.createExceptionalRiser(0, 0));
+    im = gif(g);
+    r = bar(g, 1, 2).getPlacement().getBounds();
+    assertFalse(near(new Color(im.getRGB(r.x + r.width / 2, r.y + r.height / 2)), Color.green.getRGB()));
   }
 
   /**

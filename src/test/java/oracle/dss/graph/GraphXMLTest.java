@@ -46,6 +46,7 @@ public class GraphXMLTest
     g.getDataMarker().setMarkerSize(50);
     g.getXPanelGrid().setVisible(false);
     g.getY1ZeroLine().setLineWidth(3);
+    g.getSliceLabel().getViewFormat().setDecimalDigit(3);
 
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     g.writeXML(out, false);
@@ -71,8 +72,29 @@ public class GraphXMLTest
     assertEquals(50, h.getDataMarker().getMarkerSize());
     assertFalse(h.getXPanelGrid().isVisible());
     assertEquals(3, h.getY1ZeroLine().getLineWidth());
+    assertEquals(3, h.getSliceLabel().getViewFormat().getDecimalDigit());
     // the data is not part of the graph's own XML
     assertNull(h.getGraphModel().getDataAccess());
+  }
+
+  /**
+   * The names of graph types and tooltip label types in the XML: each name written reads back
+   * as its type; a type without a name of its own is written as BAR_VERT_CLUST, and an unknown
+   * name reads as -1.
+   */
+  @Test
+  public void typeNamesReadBack() throws Exception
+  {
+    Graph g = new Graph();
+    for (int type = 0; type <= 94; type++)
+    {
+      String name = g.convertGraphTypeToString(type);
+      if (type == Graph.BAR_VERT_CLUST || !name.equals("BAR_VERT_CLUST"))
+        assertEquals(name, type, g.convertGraphTypeToInt(name));
+    }
+    for (int type = 0; type <= 2; type++)
+      assertEquals(type, g.convertTooltipLabelTypeToInt(g.convertTooltipLabelTypeToString(type)));
+    assertEquals(-1, g.convertGraphTypeToInt("BAR_VERT"));
   }
 
   /**

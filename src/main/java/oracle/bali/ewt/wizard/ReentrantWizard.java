@@ -69,8 +69,11 @@ public class ReentrantWizard extends BaseWizard
         // Model.setSelectedIndex then calls getPageAt for that index.
         super.addPageImpl(page, before);
 
+        // Inserting moves the tab selection; that is no page change to check or follow.
+        _dontValidate = true;
         _tabPanel.insertTab(page.getLabel(), null,
                             page.getContent(), null, insertionIndex);
+        _dontValidate = false;
 
         // A hidden page keeps its tab; like a disabled page, its tab is only disabled.
         if (!page.isEnabled())

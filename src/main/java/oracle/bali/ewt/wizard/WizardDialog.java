@@ -62,6 +62,8 @@ public class WizardDialog extends JDialog
     public WizardDialog(BaseWizard wizard, Frame parent, boolean modal)
     {
         super(parent, "", modal);
+        // The JDialog constructor set a default locale; none is set yet, so getLocale falls back.
+        _locale = null;
 
         _wizard = wizard;
         // One listener instance is kept so the object removed on dismissal is the same one added

@@ -741,7 +741,7 @@ public class ViewFormat implements Mergeable
     {
       // The parsed formatter replaces the cached one for its type. The ORACLE_* layout constants
       // set below tell setPrefSuff to keep the prefixes and suffixes it was built with. A later
-      // setLocale drops it, and the locale's formatter is used again.
+      // setLocale keeps it, as it keeps every override.
       m_oCurrencyInstance = df;
       setNumberType(NUMTYPE_CURRENCY);
       setNegCurFmt(ORACLE_NEG_CUR_CONST);
@@ -2498,8 +2498,10 @@ public class ViewFormat implements Mergeable
     m_locale = locale;
 
     // locale has changed, we need to re-create the NumberFormat and SimpleDateFormat objects
-    m_oNumberInstance   = null;
-    m_oCurrencyInstance = null;
+    if (!isNegNumFmtUsed() || m_iNegNumFmt != ORACLE_NEG_NUM_CONST)   // not a parsed pattern
+      m_oNumberInstance   = null;
+    if (!isNegCurFmtUsed() || m_iNegCurFmt != ORACLE_NEG_CUR_CONST)
+      m_oCurrencyInstance = null;
     m_oCurrencySymbol = null;
     m_oPercentInstance  = null;
     m_oDateInstance     = null;
@@ -2826,6 +2828,7 @@ public class ViewFormat implements Mergeable
       // are set back.
       DecimalFormatSymbols dfs = ((DecimalFormat)nf).getDecimalFormatSymbols();
       dfs.setDecimalSeparator(getDecimalSeparator());
+      dfs.setMonetaryDecimalSeparator(getDecimalSeparator());   // currency formats print this one
       ((DecimalFormat)nf).setDecimalFormatSymbols(dfs);
     }
     else
@@ -3174,6 +3177,7 @@ public class ViewFormat implements Mergeable
     // set back.
     DecimalFormatSymbols dfs = ((DecimalFormat)nf).getDecimalFormatSymbols();
     dfs.setGroupingSeparator(getThousandSeparator());
+    dfs.setMonetaryGroupingSeparator(getThousandSeparator());
     ((DecimalFormat)nf).setDecimalFormatSymbols(dfs);
   }
 

@@ -2,15 +2,24 @@ package oracle.bali.ewt.pivot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.AWTEvent;
 import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.awt.Robot;
+import java.awt.Toolkit;
+import java.awt.dnd.DragSource;
+import java.awt.dnd.DragSourceAdapter;
+import java.awt.dnd.DragSourceDragEvent;
+import java.awt.dnd.DragSourceDropEvent;
+import java.awt.event.AWTEventListener;
 import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.Vector;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.header.Header;
 
@@ -42,27 +51,28 @@ public class PivotDragDropAdapterTest {
           }
         });
         frame.getContentPane().add(table);
-        // Without a window manager the frame shows at 0, 0 at once.
         frame.pack();
         frame.setVisible(true);
       }
     });
 
+    _Recorder recorder = new _Recorder();
+    DragSource source = DragSource.getDefaultDragSource();
+    Toolkit.getDefaultToolkit().addAWTEventListener(recorder, AWTEvent.MOUSE_MOTION_EVENT_MASK);
+    source.addDragSourceListener(recorder);
+    source.addDragSourceMotionListener(recorder);
     Robot robot = new Robot();
-    robot.setAutoDelay(10);
-    robot.waitForIdle();
-    robot.delay(1000);
     PivotHeader columns = table.getColumnPivotHeader();
     PivotHeader rows = table.getRowPivotHeader();
 
     try {
       // "Product" onto the middle of "Time": a swap.
-      _drag(robot, columns.getHeader(), 10, 9, rows.getHeader(), 96, 9);
+      _drag(robot, recorder, columns.getHeader(), 10, 9, rows.getHeader(), 96, 9);
       // "Channel" onto the left edge of "Geography": a pivot before it.
-      _drag(robot, columns.getHeader(), 10, 27, rows.getHeader(), 3, 9);
+      _drag(robot, recorder, columns.getHeader(), 10, 27, rows.getHeader(), 3, 9);
       // "Geography" onto the right edge of "Time": a pivot to the end,
       // which is index 1 once "Geography" leaves index 0.
-      _drag(robot, rows.getHeader(), 30, 9, rows.getHeader(), 124, 9);
+      _drag(robot, recorder, rows.getHeader(), 30, 9, rows.getHeader(), 124, 9);
 
       assertEquals(3, events.size());
       _assertEvent((PivotEvent) events.elementAt(0), PivotEvent.SWAP, columns, 0, rows, 1);
@@ -71,6 +81,9 @@ public class PivotDragDropAdapterTest {
       assertSame(table, ((PivotEvent) events.elementAt(0)).getPivotTable());
     }
     finally {
+      Toolkit.getDefaultToolkit().removeAWTEventListener(recorder);
+      source.removeDragSourceListener(recorder);
+      source.removeDragSourceMotionListener(recorder);
       frame.dispose();
     }
   }
@@ -84,26 +97,104 @@ public class PivotDragDropAdapterTest {
     assertEquals(destinationIndex, e.getDestinationIndex());
   }
 
-  // Presses at x, y of from, moves in steps to toX, toY of to, and releases.
-  private static void _drag(Robot robot, Header from, int x, int y,
-                            Header to, int toX, int toY) throws Exception {
-    Point start = from.getLocationOnScreen();
-    Point end = to.getLocationOnScreen();
-    start.translate(x, y);
-    end.translate(toX, toY);
+  // Drags from x, y of from to toX, toY of to. Each step waits for what it
+  // needs: the item to see the mouse, the drag to start, the drop target to
+  // answer at the end point, and the drag to end.
+  private static void _drag(final Robot robot, final _Recorder recorder, final Header from,
+                            final int x, final int y, Header to, int toX, int toY) {
+    final Point at = new Point(x, y);
+    _waitFor(robot, "the item sees the mouse", new BooleanSupplier() {
+      public boolean getAsBoolean() {
+        // Moved again each time, so a window mapped late still gets a move.
+        Point start = from.getLocationOnScreen();
+        robot.mouseMove(start.x + x + 1, start.y + y);
+        robot.mouseMove(start.x + x, start.y + y);
+        robot.waitForIdle();
+        return recorder._component == from && at.equals(recorder._point);
+      }
+    });
 
-    robot.mouseMove(start.x, start.y);
+    final Point start = from.getLocationOnScreen();
+    start.translate(x, y);
+    final Point end = to.getLocationOnScreen();
+    end.translate(toX, toY);
+    final int steps = Math.max(Math.abs(end.x - start.x), Math.abs(end.y - start.y));
+    recorder._dragging = false;
+    recorder._over = null;
+    recorder._ended = false;
     robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-    // A short move starts the drag, which then needs a moment.
+
+    // A pixel at a time toward the end until the drag source follows the mouse.
+    final int[] step = new int[1];
+    _waitFor(robot, "the drag starts", new BooleanSupplier() {
+      public boolean getAsBoolean() {
+        step[0] = Math.min(step[0] + 1, steps);
+        robot.mouseMove(start.x + (end.x - start.x) * step[0] / steps,
+                        start.y + (end.y - start.y) * step[0] / steps);
+        robot.waitForIdle();
+        return recorder._dragging;
+      }
+    });
     for (int i = 1; i <= 10; i++)
-      robot.mouseMove(start.x + i, start.y);
-    robot.delay(300);
-    for (int i = 1; i <= 20; i++)
-      robot.mouseMove(start.x + (end.x - start.x) * i / 20, start.y + (end.y - start.y) * i / 20);
-    robot.delay(200);
+      robot.mouseMove(start.x + (end.x - start.x) * i / 10, start.y + (end.y - start.y) * i / 10);
+    _waitFor(robot, "the drop target answers at the end", new BooleanSupplier() {
+      public boolean getAsBoolean() {
+        return end.equals(recorder._over);
+      }
+    });
+    // The target has also handled the end point once all events are through.
+    robot.waitForIdle();
+
     robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    _waitFor(robot, "the drag ends", new BooleanSupplier() {
+      public boolean getAsBoolean() {
+        return recorder._ended;
+      }
+    });
     robot.waitForIdle();
-    robot.delay(300);
-    robot.waitForIdle();
+  }
+
+  // Waits, all events handled, until the condition holds; fails after about
+  // 10 seconds.
+  private static void _waitFor(Robot robot, String what, BooleanSupplier condition) {
+    for (int i = 0; true; i++) {
+      robot.waitForIdle();
+      if (condition.getAsBoolean())
+        return;
+      assertTrue("timed out waiting until " + what, i < 200);
+      robot.delay(50);
+    }
+  }
+
+  // Records the last mouse move and what the drag source reports.
+  private static class _Recorder extends DragSourceAdapter implements AWTEventListener {
+    public void eventDispatched(AWTEvent e) {
+      if (e.getID() == MouseEvent.MOUSE_MOVED) {
+        _component = e.getSource();
+        _point = ((MouseEvent) e).getPoint();
+      }
+    }
+
+    public void dragMouseMoved(DragSourceDragEvent e) {
+      _dragging = true;
+    }
+
+    public void dragEnter(DragSourceDragEvent e) {
+      _over = e.getLocation();
+    }
+
+    public void dragOver(DragSourceDragEvent e) {
+      _over = e.getLocation();
+    }
+
+    public void dragDropEnd(DragSourceDropEvent e) {
+      _ended = true;
+    }
+
+    volatile Object _component;
+    volatile Point _point;
+    volatile boolean _dragging;
+    volatile Point _over;
+    volatile boolean _ended;
   }
 }

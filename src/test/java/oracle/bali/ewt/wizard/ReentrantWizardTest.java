@@ -87,6 +87,25 @@ public class ReentrantWizardTest
         assertEquals(2, tabs.getTabCount());
     }
 
+    /**
+     * Adding a tab changes no selection: a disabled first page is passed
+     * over, and a tab put before the selected one validates nothing.
+     */
+    @Test
+    public void addingTabsKeepsSelection()
+    {
+        ReentrantWizard w = new ReentrantWizard();
+        WizardPage disabled = new WizardPage(new JLabel("d"));
+        disabled.setEnabled(false);
+        w.addPage(disabled, null);
+        WizardPage[] p = addPages(w, 1);
+        p[0].addWizardValidateListener(e -> e.cancel());
+        w.addPage(new WizardPage(new JLabel("x")), p[0]);
+
+        assertSame(p[0], w.getSelectedPage());
+        assertSame(p[0].getContent(), tabs(w).getSelectedComponent());
+    }
+
     private static JTabbedPane tabs(BaseWizard w)
     {
         for (Component c : w.getComponents())

@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 import static oracle.bali.ewt.wizard.WizardTest.addPages;
 import static oracle.bali.ewt.wizard.WizardTest.button;
 
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.util.Locale;
 
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -70,6 +72,18 @@ public class WizardDialogTest
         assertFalse(f.isVisible());
         assertTrue(f.isCancelled());
         f.dispose();
+    }
+
+    /**
+     * A dialog without a locale of its own takes its owner's.
+     */
+    @Test
+    public void dialogTakesOwnersLocale()
+    {
+        Frame owner = new Frame();
+        owner.setLocale(Locale.GERMANY);
+        assertEquals(Locale.GERMANY, new WizardDialog(new Wizard(), owner).getLocale());
+        owner.dispose();
     }
 
     /**

@@ -51,6 +51,9 @@ public class ViewFormatTest
     cur.setCurrencySymbol("EUR");
     cur.setPosCurFmt(3);
     assertEquals("1,234.50 EUR", cur.DoubleToString(1234.5));
+    cur.setThousandSeparator('.');
+    cur.setDecimalSeparator(',');
+    assertEquals("1.234,50 EUR", cur.DoubleToString(1234.5));
 
     ViewFormat pct = new ViewFormat();
     pct.setNumberType(ViewFormat.NUMTYPE_PERCENT);

@@ -67,6 +67,8 @@ public class GraphRuleFormatterTest
     user.setNumberType(ViewFormat.NUMTYPE_CURRENCY);
     user.setDecimalDigit(0);
     assertEquals("$12K", m_grf.formatDataValue(12345, user, 0, 0, 0, false, null, false));
+    ViewFormat pattern = new ViewFormat("999PR", ViewFormat.ORACLE_PATTERN_STR);
+    assertEquals("<12>", m_grf.formatDataValue(-12, pattern, 0, 0, 0, false, null, false));
 
     ViewFormat bigInMillions = new ViewFormat();
     bigInMillions.setScaleFactor(ViewFormat.SCALEFACTOR_MILLIONS);

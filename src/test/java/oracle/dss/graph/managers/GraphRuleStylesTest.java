@@ -63,20 +63,20 @@ public class GraphRuleStylesTest
   }
 
   /**
-   * The job: the graph's style manager gives each page item the default page item
-   * appearance's reading direction; selecting a page item makes it the graph's selection.
+   * The job: as the page items are built from the data, the graph's style manager gives each
+   * the default page item appearance's reading direction; selecting a page item makes it the
+   * graph's selection.
    */
   @Test
   public void pageItemStylesAndSelection() throws Exception
   {
-    Graph g = new Graph(new PagedData());
+    Graph g = new Graph();
+    g.getPagingControl().getDefaultPageItemAppearance().setReadingDirection(2);
+    g.setDataSource(new PagedData());
     DataviewPagingComponent pages = g.getPagingControl().getPagingComponent();
     assertEquals(1, pages.getComponentCount());
     DataviewPageItem item = (DataviewPageItem)pages.getItem(0);
     assertEquals("2001", item.getSelectedValue());
-
-    g.getPagingControl().getDefaultPageItemAppearance().setReadingDirection(2);
-    g.getGraphModel().getGraphStyleManager().pageItemStyles(g);
     assertEquals(ComponentOrientation.RIGHT_TO_LEFT, item.getComponentOrientation());
 
     DataviewUtils.selectPageItem(g, item);

@@ -1,0 +1,94 @@
+package tdg;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
+import java.util.Vector;
+
+import oracle.dss.dataView.SeriesComponentHandle;
+import oracle.dss.graph.Graph;
+import oracle.dss.graph.LocalXMLDataSource;
+import oracle.dss.graph.PFJ;
+
+import org.junit.Test;
+
+import tdg.draw.DetLabel;
+import tdg.draw.DetObj;
+
+/**
+ * The chart engine stand-in as the graph bean drives it: the legend, axis labels and data
+ * labels.
+ */
+public class ChartLayoutTest
+{
+    /**
+     * A bar graph of two series (East, West) over three groups, values 5 to 15, at 400 x 300.
+     */
+    static Graph graph() throws Exception
+    {
+        Graph g = new Graph(new LocalXMLDataSource(new Object[] {"Q1", "Q2", "Q3"}, new Object[] {"East", "West"},
+                                                   new Object[][] {{10.0, 15.0}, {12.0, 5.0}, {8.0, 9.0}}));
+        g.getPFJ().setSize(400, 300);
+        g.exportToGIF(new ByteArrayOutputStream());
+        return g;
+    }
+
+    static Rectangle bounds(PFJ p, Object obj)
+    {
+        return p.getVC().virtToDest(((DetObj)obj).getShape(p.getVC())).getBounds();
+    }
+
+    /**
+     * The job: the legend shows a marker and a label per series in a box where the legend area
+     * puts it, and only while it is visible; a click on a label selects that series' legend text.
+     */
+    @Test
+    public void legendFollowsTheLegendAreaAndSelects() throws Exception
+    {
+        Graph g = graph();
+        PFJ p = g.getPFJ();
+        assertEquals(1, JChart_2D_StandardTest.objects(p, 12).size());
+        assertEquals(2, JChart_2D_StandardTest.objects(p, 13).size());
+        DetLabel west = (DetLabel)JChart_2D_StandardTest.objects(p, 14).elementAt(1);
+        assertEquals("West", west.getText());
+        Rectangle r = bounds(p, west);
+        int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED};
+        for (int i = 0; i < ids.length; i++)
+            p.dispatchEvent(new MouseEvent(p, ids[i], 0, 0, r.x + r.width / 2, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+        SeriesComponentHandle h = (SeriesComponentHandle)g.getSelectedObject();
+        assertEquals("LegendText", h.getName());
+        assertEquals(1, h.getSeries());
+
+        // at the right the plot area makes room for the box
+        g.getLegendArea().setPosition(2);
+        Rectangle box = bounds(p, JChart_2D_StandardTest.objects(p, 12).elementAt(0));
+        Rectangle frame = bounds(p, JChart_2D_StandardTest.objects(p, 2).elementAt(0));
+        assertTrue(box.x > frame.x + frame.width);
+        assertTrue(box.y > frame.y && box.y + box.height < frame.y + frame.height);
+        g.getLegendArea().setVisible(false);
+        assertEquals(0, JChart_2D_StandardTest.objects(p, 12).size() + JChart_2D_StandardTest.objects(p, 14).size());
+    }
+
+    /**
+     * The tick labels of an axis share its scale (0 to 15 reads 0, 5, 10, 15); the data labels
+     * show while the marker text is visible.
+     */
+    @Test
+    public void axisAndDataLabels() throws Exception
+    {
+        Graph g = graph();
+        PFJ p = g.getPFJ();
+        Vector labels = JChart_2D_StandardTest.objects(p, 284);
+        String text = "";
+        for (int i = 0; i < labels.size(); i++)
+            text += ((DetLabel)labels.elementAt(i)).getText() + " ";
+        assertEquals("0 5 10 15 ", text);
+        assertFalse(g.getMarkerText().isVisible());
+        assertEquals(0, JChart_2D_StandardTest.objects(p, 260).size());
+        g.getMarkerText().setVisible(true);
+        assertEquals(6, JChart_2D_StandardTest.objects(p, 260).size());
+    }
+}
