@@ -223,10 +223,13 @@ public class Axis2DObj extends RelativeAxisObj
     //---------------------------------------------------------------- axis body
 
     /**
-     * Lays out the axis line (when its AxisLineDisplay is on), the major grid lines of a numeric
-     * axis (when its MajorGridDisplay is on) and the tick labels (when its LabelDisplay is on):
-     * group labels for O1, values for the others, formatted through the NumberFormatCallBack
-     * when there is one (which finds this axis as the perspective's labelled axis).
+     * Lays out the axis line (when its AxisLineDisplay is on; for O1 while the axis line object
+     * is displayed), the major grid lines inside the plot area (when its MajorGridDisplay is on;
+     * at the values of a numeric axis, between the groups of O1) and the tick labels (when its
+     * LabelDisplay is on): group labels for O1, from the O1LabelSkipBegin-th on every
+     * (O1LabelSkipCount + 1)-th while O1LabelAutoSkip is 2, values for the others, formatted
+     * through the NumberFormatCallBack when there is one (which finds this axis as the
+     * perspective's labelled axis).
      */
     public void calcAxisBody()
     {
@@ -236,21 +239,25 @@ public class Axis2DObj extends RelativeAxisObj
         tdg.draw.Detective det = m_Perspective.getDetectiv();
         String name = name();
         IdentObj axisId = getAxisIdentObj();
-        if (m_Perspective.getBool(attr(name + "AxisLineDisplay"), null))
+        if (m_axisID == O1_AXIS ? m_Perspective.getDisplay(axisId) : m_Perspective.getBool(attr(name + "AxisLineDisplay"), null))
             line(det, axisId, m_start, m_start + m_len, across);
         IdentObj gridId = new IdentObj(axisId.getObjectID() + 2);
         Attr gridAttr = attr(name + "MajorGridDisplay");
         Vector ticks = getNumericLabelsAsDouble();
-        if (m_bNumeric && gridAttr != null && m_Perspective.getBool(gridAttr, null))
+        if (gridAttr != null && m_Perspective.getBool(gridAttr, null))
         {
             int from = m_bAlongX ? r.y : r.x, to = m_bAlongX ? r.y + r.height : r.x + r.width;
-            for (int i = 0; i < ticks.size(); i++)
+            BlackBoxObj gridBox = new BlackBoxObj(m_Perspective.getBorderColor(gridId), null);
+            int gridWidth = m_Perspective.getLineWidth(gridId);
+            for (int i = 0; i < (m_bNumeric ? ticks.size() : m_access.getGroupCount() + 1); i++)
             {
-                int c = (int)getValueCoord(((Double)ticks.elementAt(i)).doubleValue());
+                int c = (int)Math.round(m_bNumeric ? getValueCoord(((Double)ticks.elementAt(i)).doubleValue()) : coordAt(i * groupLen()));
+                if (c == m_start || c == m_start + m_len)
+                    continue;
                 if (m_bAlongX)
-                    new DetLine(det, new IdentObj(gridId.getObjectID(), -3, i), c, from, c, to, new BlackBoxObj(java.awt.Color.lightGray, null), null, 1);
+                    new DetLine(det, new IdentObj(gridId.getObjectID(), -3, i), c, from, c, to, gridBox, null, gridWidth);
                 else
-                    new DetLine(det, new IdentObj(gridId.getObjectID(), -3, i), from, c, to, c, new BlackBoxObj(java.awt.Color.lightGray, null), null, 1);
+                    new DetLine(det, new IdentObj(gridId.getObjectID(), -3, i), from, c, to, c, gridBox, null, gridWidth);
             }
         }
         if (!m_Perspective.getBool(attr(name + "LabelDisplay"), null))
@@ -280,6 +287,9 @@ public class Axis2DObj extends RelativeAxisObj
             }
             else
             {
+                int skip = m_Perspective.getO1LabelSkipCount() + 1, begin = m_Perspective.getO1LabelSkipBegin();
+                if (m_Perspective.getO1LabelAutoSkip() == 2 && (i < begin || (i - begin) % skip != 0))
+                    continue;
                 int g = new GroupsEnumerator(m_Perspective, m_access).groupAt(i);
                 c = (int)getCenterCoord(i);
                 text = m_access.getGroupLabel(g);
@@ -296,10 +306,11 @@ public class Axis2DObj extends RelativeAxisObj
     private void line(tdg.draw.Detective det, IdentObj id, int from, int to, int across)
     {
         BlackBoxObj box = new BlackBoxObj(m_Perspective.getBorderColor(id), null);
+        int width = m_Perspective.getLineWidth(id);
         if (m_bAlongX)
-            new DetLine(det, id, from, across, to, across, box, null, 1);
+            new DetLine(det, id, from, across, to, across, box, null, width);
         else
-            new DetLine(det, id, across, from, across, to, box, null, 1);
+            new DetLine(det, id, across, from, across, to, box, null, width);
     }
 
     private TextStyleObj textStyle(IdentObj id, int justHoriz)

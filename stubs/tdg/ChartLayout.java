@@ -2,11 +2,13 @@
 package tdg;
 
 import java.awt.FontMetrics;
+import java.awt.Point;
 import java.awt.Polygon;
 import java.awt.Rectangle;
 
 import tdg.draw.BlackBoxObj;
 import tdg.draw.DetLabel;
+import tdg.draw.DetLine;
 import tdg.draw.DetPolygon;
 import tdg.draw.IdentObj;
 import tdg.draw.TextStyleObj;
@@ -53,8 +55,10 @@ public class ChartLayout
     /**
      * One pie for pie and ring types, one pie per group for the multi-pie types, side by side in
      * the PieFrame rectangle. Each positive value of a group is a slice of its series, starting
-     * at PieRotate degrees and running clockwise, moved out by its PieSliceDetach. Slice labels
-     * show the percent of the pie while PieLabelDisplay is not 0.
+     * at PieRotate degrees and running clockwise, moved out by its PieSliceDetach. While
+     * PieFeelerTextDisplay is not 0 each slice has a label: outside with a feeler line (1),
+     * outside (2) or inside (3), showing by PieLabelDisplay the value (0), the percent of the pie
+     * (1), the series label (2) or the label and percent (3).
      */
     private void layoutPies()
     {
@@ -99,16 +103,37 @@ public class ChartLayout
                 }
                 new DetPolygon(p.getDetectiv(), new IdentObj(298, s, g), slice,
                                new BlackBoxObj(p, new IdentObj(298, s, g)), null);
-                if (p.getPieLabelDisplay() != 0)
+                int place = p.getPieFeelerTextDisplay(), shows = p.getPieLabelDisplay();
+                if (place != 0)
                 {
-                    int lx = x0 + vc.destToVirtWidth((int)(Math.cos(mid) * radius * 1.2));
-                    int ly = y0 + vc.destToVirtHeight((int)(Math.sin(mid) * radius * 1.2));
-                    new DetLabel(p.getDetectiv(), new IdentObj(295, s, g), TDGNumberFormat.toString(p, 2, v / total, ""),
-                                 new Rectangle(lx - 2000, ly - lh / 2, 4000, lh), style, new BlackBoxObj(p, labelObj), false, null);
+                    Point l = at(x0, y0, mid, radius * (place == 1 ? 1.3 : place == 2 ? 1.2 : 0.6));
+                    if (place == 1)
+                    {
+                        Point a = at(x0, y0, mid, radius), b = at(x0, y0, mid, radius * 1.1);
+                        new DetLine(p.getDetectiv(), new IdentObj(294, s, g), a.x, a.y, b.x, b.y,
+                                    new BlackBoxObj(p.getBorderColor(p.getPieFeelerLine()), null), null, p.getLineWidth(p.getPieFeelerLine()));
+                    }
+                    NumberFormatCallBack nf = p.getNumberFormatCallBack();
+                    if (nf != null)
+                        nf.setState(NumberFormatCallBack.PIE_LABEL, s, g, null, -3);
+                    String pct = TDGNumberFormat.toString(p, 2, v / total, ""), item = m_data.getSeriesLabel(s);
+                    String text = shows == 0 ? (nf == null ? TDGNumberFormat.toString(p, 0, v, "") : nf.toString(v))
+                        : shows == 1 ? pct : shows == 2 ? item : item + " " + pct;
+                    new DetLabel(p.getDetectiv(), new IdentObj(295, s, g), text,
+                                 new Rectangle(l.x - 2000, l.y - lh / 2, 4000, lh), style, new BlackBoxObj(p, labelObj), false, null);
                 }
                 angle += sweep;
             }
         }
+    }
+
+    /**
+     * The virtual point at a distance in pixels from a centre, in a direction in radians.
+     */
+    private Point at(int x0, int y0, double angle, double distance)
+    {
+        VirtualCoords vc = m_Perspective.m_VC;
+        return new Point(x0 + vc.destToVirtWidth((int)(Math.cos(angle) * distance)), y0 + vc.destToVirtHeight((int)(Math.sin(angle) * distance)));
     }
 
     /**

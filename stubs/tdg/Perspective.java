@@ -93,10 +93,12 @@ public class Perspective extends JComponent
 
     /**
      * Defaults that depend on the object: series take the palette colours, text is black, data
-     * text is hidden.
+     * text is hidden, the first 32 series draw their lines 3 wide.
      */
     private Object getDefault(Attr a, IdentObj id)
     {
+        if (a.equals(Attr.LineWidth) && id.getObjectID() == SERIES && id.getSeriesID() >= 0 && id.getSeriesID() < 32)
+            return Integer.valueOf(3);
         if (a.equals(Attr.FillColor))
         {
             if (id.getSeriesID() >= 0 && !isTextObject(id.getObjectID()))
@@ -283,7 +285,8 @@ public class Perspective extends JComponent
     public void setUseSeriesBorderDefaults(boolean v) { setAttr(Attr.UseSeriesBorderDefaults, null, Boolean.valueOf(v)); }
     public boolean getUseSeriesShapes() { return getBool(Attr.UseSeriesShapes, null); }
     public void setUseSeriesShapes(boolean v) { setAttr(Attr.UseSeriesShapes, null, Boolean.valueOf(v)); }
-    public void setO1AxisLineDisplay(boolean v) { setAttr(Attr.O1AxisLineDisplay, null, Boolean.valueOf(v)); }
+    /** The O1 axis line shows while its object is displayed. */
+    public void setO1AxisLineDisplay(boolean v) { setDisplay(getO1AxisLine(), v); }
     public void setO1LabelDisplay(boolean v) { setAttr(Attr.O1LabelDisplay, null, Boolean.valueOf(v)); }
     public void setStockCloseSplitDisplay(boolean v) { setAttr(Attr.StockCloseSplitDisplay, null, Boolean.valueOf(v)); }
     public boolean getCurveFitEquationDisplay() { return getBool(Attr.CurveFitEquationDisplay, null); }

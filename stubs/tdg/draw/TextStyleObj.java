@@ -5,6 +5,8 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
+import java.awt.font.TextAttribute;
+import java.util.Collections;
 import java.util.Vector;
 
 import tdg.Perspective;
@@ -28,13 +30,14 @@ public class TextStyleObj
     }
 
     /**
-     * The AWT font for a device whose size the mapper knows.
+     * The AWT font for a device whose size the mapper knows, underlined for style bit 4.
      */
     public Font getFont(VirtualCoords vc)
     {
         int awtStyle = ((m_style & 1) != 0 ? Font.ITALIC : 0) | ((m_style & 2) != 0 ? Font.BOLD : 0);
         int points = m_bSizeAbsolute ? m_size : vc.virtToDestHeight(m_sizeVC);
-        return new Font(m_fontName, awtStyle, Math.max(points, 1));
+        Font f = new Font(m_fontName, awtStyle, Math.max(points, 1));
+        return (m_style & 4) == 0 ? f : f.deriveFont(Collections.singletonMap(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON));
     }
 
     public int getTextJustHoriz()

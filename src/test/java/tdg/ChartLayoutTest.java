@@ -2,9 +2,11 @@ package tdg;
 
 import static org.junit.Assert.*;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.Vector;
 
@@ -81,14 +83,63 @@ public class ChartLayoutTest
     {
         Graph g = graph();
         PFJ p = g.getPFJ();
-        Vector labels = JChart_2D_StandardTest.objects(p, 284);
-        String text = "";
-        for (int i = 0; i < labels.size(); i++)
-            text += ((DetLabel)labels.elementAt(i)).getText() + " ";
-        assertEquals("0 5 10 15 ", text);
+        assertEquals("0 5 10 15 ", texts(p, 284));
         assertFalse(g.getMarkerText().isVisible());
         assertEquals(0, JChart_2D_StandardTest.objects(p, 260).size());
         g.getMarkerText().setVisible(true);
         assertEquals(6, JChart_2D_StandardTest.objects(p, 260).size());
+    }
+
+    static String texts(PFJ p, int objectID)
+    {
+        Vector labels = JChart_2D_StandardTest.objects(p, objectID);
+        String text = "";
+        for (int i = 0; i < labels.size(); i++)
+            text += ((DetLabel)labels.elementAt(i)).getText() + " ";
+        return text;
+    }
+
+    /**
+     * The group axis as its panel sets it: every 2nd label from the 1st, the axis line in its
+     * colour (hidden, it reads back hidden), the vertical grid between the groups while the O1
+     * major tick is visible.
+     */
+    @Test
+    public void groupAxisSkipsLabelsAndDrawsLineAndGrid() throws Exception
+    {
+        Graph g = graph();
+        PFJ p = g.getPFJ();
+        g.getO1TickLabel().setTickLabelSkipMode(2);
+        g.getO1TickLabel().setTickLabelSkipCount(1);
+        assertEquals("Q1 Q3 ", texts(p, 270));
+        assertEquals(2, JChart_2D_StandardTest.objects(p, 271).size());
+        g.getO1MajorTick().setVisible(false);
+        assertEquals(0, JChart_2D_StandardTest.objects(p, 271).size());
+
+        g.getO1Axis().setLineColor(Color.red);
+        DetObj line = (DetObj)JChart_2D_StandardTest.objects(p, 269).elementAt(0);
+        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        line.paint(image.getGraphics(), p.getVC());
+        Rectangle r = bounds(p, line);
+        assertEquals(Color.red.getRGB(), image.getRGB(r.x + r.width / 2, r.y + r.height / 2));
+        g.getO1Axis().setVisible(false);
+        assertFalse(g.getO1Axis().isVisible());
+        assertEquals(0, JChart_2D_StandardTest.objects(p, 269).size());
+    }
+
+    /**
+     * Pie slice labels show what the slice label's text type asks (here the series labels) while
+     * the slice's label position is not 0.
+     */
+    @Test
+    public void pieLabelsFollowSliceAndSliceLabel() throws Exception
+    {
+        Graph g = graph();
+        g.setGraphType(Graph.PIE);
+        PFJ p = g.getPFJ();
+        g.getSliceLabel().setTextType(2);
+        assertEquals("East West ", texts(p, 295));
+        g.getSlice().setLabelPosition(0);
+        assertEquals(0, JChart_2D_StandardTest.objects(p, 295).size());
     }
 }

@@ -270,8 +270,8 @@ public class GraphTypeTool extends JComboBox implements DataviewTool, ActionList
   }
 
   /**
-   * Re-reads the type after a change made elsewhere, with the same mapping as selectedAction plus
-   * code 91 on item 8. The tooltip is not touched.
+   * Re-reads the type after a change made elsewhere, with the same mapping as selectedAction.
+   * The tooltip is not touched.
    */
   public void update()
   {

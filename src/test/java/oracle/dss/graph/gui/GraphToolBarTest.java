@@ -99,6 +99,20 @@ public class GraphToolBarTest
     }
 
     /**
+     * A bubble graph on two Y axes (code 91) shows as the bubble item from the first selection on,
+     * as it does after a type change.
+     */
+    @Test
+    public void graphTypeToolShowsBubbleOnTwoAxes()
+    {
+        Graph g = graph();
+        g.setGraphType(91);
+        GraphToolBar tb = new GraphToolBar(g);
+        select(g, GraphTitle.class);
+        assertEquals(8, ((GraphTypeTool)tool(tb, GraphTypeTool.class)).getSelectedIndex());
+    }
+
+    /**
      * A bar graph of three series over four months, laid out at 600x400.
      */
     static Graph graph()
