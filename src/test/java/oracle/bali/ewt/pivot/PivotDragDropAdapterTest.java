@@ -51,6 +51,8 @@ public class PivotDragDropAdapterTest {
           }
         });
         frame.getContentPane().add(table);
+        // Left at 0, 0: without a window manager, a window moved before it
+        // shows may report a stale place on the screen.
         frame.pack();
         frame.setVisible(true);
       }
@@ -103,15 +105,13 @@ public class PivotDragDropAdapterTest {
   private static void _drag(final Robot robot, final _Recorder recorder, final Header from,
                             final int x, final int y, Header to, int toX, int toY) {
     final Point at = new Point(x, y);
-    _waitFor(robot, "the item sees the mouse", new BooleanSupplier() {
-      public boolean getAsBoolean() {
-        // Moved again each time, so a window mapped late still gets a move.
-        Point start = from.getLocationOnScreen();
-        robot.mouseMove(start.x + x + 1, start.y + y);
-        robot.mouseMove(start.x + x, start.y + y);
-        robot.waitForIdle();
-        return recorder._component == from && at.equals(recorder._point);
-      }
+    _waitFor(robot, "the item sees the mouse", () -> {
+      // Moved again each time, so a window mapped late still gets a move.
+      Point start = from.getLocationOnScreen();
+      robot.mouseMove(start.x + x + 1, start.y + y);
+      robot.mouseMove(start.x + x, start.y + y);
+      robot.waitForIdle();
+      return recorder._component == from && at.equals(recorder._point);
     });
 
     final Point start = from.getLocationOnScreen();
@@ -126,31 +126,21 @@ public class PivotDragDropAdapterTest {
 
     // A pixel at a time toward the end until the drag source follows the mouse.
     final int[] step = new int[1];
-    _waitFor(robot, "the drag starts", new BooleanSupplier() {
-      public boolean getAsBoolean() {
-        step[0] = Math.min(step[0] + 1, steps);
-        robot.mouseMove(start.x + (end.x - start.x) * step[0] / steps,
-                        start.y + (end.y - start.y) * step[0] / steps);
-        robot.waitForIdle();
-        return recorder._dragging;
-      }
+    _waitFor(robot, "the drag starts", () -> {
+      step[0] = Math.min(step[0] + 1, steps);
+      robot.mouseMove(start.x + (end.x - start.x) * step[0] / steps,
+                      start.y + (end.y - start.y) * step[0] / steps);
+      robot.waitForIdle();
+      return recorder._dragging;
     });
     for (int i = 1; i <= 10; i++)
       robot.mouseMove(start.x + (end.x - start.x) * i / 10, start.y + (end.y - start.y) * i / 10);
-    _waitFor(robot, "the drop target answers at the end", new BooleanSupplier() {
-      public boolean getAsBoolean() {
-        return end.equals(recorder._over);
-      }
-    });
+    _waitFor(robot, "the drop target answers at the end", () -> end.equals(recorder._over));
     // The target has also handled the end point once all events are through.
     robot.waitForIdle();
 
     robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-    _waitFor(robot, "the drag ends", new BooleanSupplier() {
-      public boolean getAsBoolean() {
-        return recorder._ended;
-      }
-    });
+    _waitFor(robot, "the drag ends", () -> recorder._ended);
     robot.waitForIdle();
   }
 
