@@ -55,14 +55,8 @@ public class BaseFrame extends BaseGraphComponent implements Fill
 
   public void setFillColor(Color color)
   {
-    // A null color is logged and ignored.
-    if (color == null)
-    {
-      m_graph.getErrorHandler().log("invalid Color value", getClass().toString(),
-                                    "setFillColor( Color newColor )");
-      return;
-    }
-    m_pfj.setFillColor(m_identObj, color);
+    if (checkColor(color, "setFillColor( Color newColor )"))
+      m_pfj.setFillColor(m_identObj, color);
   }
 
   public Color getBorderColor()
@@ -72,13 +66,8 @@ public class BaseFrame extends BaseGraphComponent implements Fill
 
   public void setBorderColor(Color color)
   {
-    if (color == null)
-    {
-      m_graph.getErrorHandler().log("invalid Color value", getClass().toString(),
-                                    "setBorderColor( Color newColor )");
-      return;
-    }
-    m_pfj.setBorderColor(m_identObj, color);
+    if (checkColor(color, "setBorderColor( Color newColor )"))
+      m_pfj.setBorderColor(m_identObj, color);
   }
 
   public boolean isBorderTransparent()

@@ -1,5 +1,7 @@
 package oracle.dss.graph;
 
+import java.awt.Color;
+
 import javax.swing.SwingConstants;
 
 import tdg.draw.IdentObj;
@@ -40,6 +42,20 @@ public abstract class BaseGraphComponent
     m_pfj.setSelection(m_identObj);
     if (m_identObj.equals(m_pfj.getSelectionID()))
       return true;
+    return false;
+  }
+
+  /**
+   * Checks a color given to a setter: a null color is logged and is to be ignored.
+   * @param color the color
+   * @param method the setter, as the log names it
+   * @return true if the color is not null
+   */
+  protected boolean checkColor(Color color, String method)
+  {
+    if (color != null)
+      return true;
+    m_graph.getErrorHandler().log("invalid Color value", getClass().toString(), method);
     return false;
   }
 

@@ -1,13 +1,17 @@
 package oracle.dss.graph;
 
 import java.awt.Color;
+import java.awt.Font;
 
 import oracle.dss.util.xml.ObjectNode;
 import oracle.dss.util.xml.PropertyNode;
 
+import tdg.draw.IdentObj;
+
 /**
- * Base class of the graph titles and the axis titles: their XML, which is the same for all
- * of them but for the element name and the defaults (compare O1Title).
+ * Base class of the graph titles and the axis titles: their text and their XML, which is
+ * the same for all of them but for the element name and the defaults (compare O1Title).
+ * The axis titles X1, Y1, Y2 and Z use it as it is.
  */
 public abstract class BaseTitle extends GraphBaseTitle
 {
@@ -16,11 +20,23 @@ public abstract class BaseTitle extends GraphBaseTitle
    */
   protected String m_xmlName;
 
-  public BaseTitle(Graph graph, String xmlName)
+  public BaseTitle(Graph graph, IdentObj identObj, String xmlName)
   {
     super(graph);
+    m_identObj = identObj;
     m_xmlName = xmlName;
     m_text = "";
+  }
+
+  /**
+   * Sets the text. The PFJ gets it after token substitution through the graph's insert
+   * callback; the text as given is kept for getUnParseText and the XML.
+   */
+  public void setText(String text)
+  {
+    m_text = text;
+    String str = m_graph.getInsertCallBack().getParsedString(text);
+    m_pfj.setTextString(m_identObj, str);
   }
 
   protected void setXML(ObjectNode node)
@@ -110,4 +126,23 @@ public abstract class BaseTitle extends GraphBaseTitle
       return objNode;
     return null;
   }
+
+  protected ObjectNode getXML(boolean full)
+  {
+    return getXML(full, text, visible, horizontalAlignment, textRotation,
+                  fontTypeface, fontStyle, fontSize, fontColor);
+  }
+
+  /**
+   * Defaults used by getXML, those of the axis titles. The graph titles hide those that
+   * differ.
+   */
+  protected static String text = "";
+  protected static boolean visible = true;
+  protected static int horizontalAlignment = 0;
+  protected static int textRotation = 0;
+  protected static String fontTypeface = "SansSerif";
+  protected static Color fontColor = Color.black;
+  protected static int fontStyle = Font.PLAIN;
+  protected static int fontSize = 12;
 }

@@ -11,64 +11,24 @@ import oracle.dss.util.xml.PropertyNode;
 import tdg.draw.IdentObj;
 
 /**
- * Base class of the value axes X1, Y1 and Y2: the axis line (as O1Axis), the scale and
- * the ViewFormat of the axis labels. The line and scale settings are kept in the PFJ
- * under the axis identity; the logarithmic flag and the visibility are kept per axis by the
- * subclasses.
+ * Base class of the value axes X1, Y1 and Y2: the axis line (as O1Axis, with the line
+ * settings of LineComponent), the scale and the ViewFormat of the axis labels. The line
+ * and scale settings are kept in the PFJ under the axis identity; the logarithmic flag
+ * and the visibility are kept per axis by the subclasses.
  */
-public abstract class DataAxis extends BaseGraphComponent
-                       implements UIDataAxis, Visible, Formattable, ViewFormatCallback
+public abstract class DataAxis extends LineComponent
+                       implements UIDataAxis, Formattable, ViewFormatCallback
 {
-  /**
-   * The element name of the axis in the XML.
-   */
-  protected String m_xmlName;
   protected ViewFormat m_viewFormat;
 
   public DataAxis(Graph graph, IdentObj identObj, String xmlName)
   {
-    super(graph);
-    m_identObj = identObj;
-    m_xmlName = xmlName;
+    super(graph, identObj, xmlName);
     // As SliceLabel: this axis is the format's callback, so a format change reaches
     // formatChanged and the graph recalculates.
     m_viewFormat = new ViewFormat();
     m_viewFormat.setViewFormatCallback(this);
     m_viewFormat.setView(m_graph);
-  }
-
-  public Color getLineColor()
-  {
-    return m_pfj.getBorderColor(m_identObj);
-  }
-
-  public void setLineColor(Color color)
-  {
-    // A null color is logged and ignored.
-    if (color == null)
-    {
-      m_graph.getErrorHandler().log("invalid Color value", getClass().toString(),
-                                    "setLineColor( Color newColor)");
-      return;
-    }
-    m_pfj.setBorderColor(m_identObj, color);
-  }
-
-  public int getLineWidth()
-  {
-    return m_pfj.getLineWidth(m_identObj);
-  }
-
-  public void setLineWidth(int width)
-  {
-    // Only negative widths are rejected.
-    if (width < 0)
-    {
-      m_graph.getErrorHandler().log("invalid line width", getClass().getName(),
-                                    "setLineWidth (int width)");
-      return;
-    }
-    m_pfj.setLineWidth(m_identObj, width);
   }
 
   public double getAxisMinValue()
@@ -193,19 +153,8 @@ public abstract class DataAxis extends BaseGraphComponent
 
   protected void setXML(ObjectNode node)
   {
+    super.setXML(node);
     PropertyNode prop;
-
-    prop = node.getProperty("lineWidth");
-    if (prop != null)
-      setLineWidth(prop.getValueAsInteger());
-
-    prop = node.getProperty("lineColor");
-    if (prop != null)
-      setLineColor(new Color(hexStringToInt(prop.getValueAsString())));
-
-    prop = node.getProperty("visible");
-    if (prop != null)
-      setVisible(prop.getValueAsBoolean());
 
     // The values go before their automatic flags, since setting a value clears its flag.
     prop = node.getProperty("axisMinValue");

@@ -25,13 +25,8 @@ public class ExceptionalRiser extends BaseDataComponent implements Fill
    */
   public void setFillColor(Color color)
   {
-    if (color == null)
-    {
-      m_graph.getErrorHandler().log("invalid Color value", getClass().toString(),
-                                    "setFillColor( Color newColor )");
-      return;
-    }
-    m_pfj.setFillColor(m_identObj, color);
+    if (checkColor(color, "setFillColor( Color newColor )"))
+      m_pfj.setFillColor(m_identObj, color);
   }
 
 }

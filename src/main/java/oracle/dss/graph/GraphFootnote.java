@@ -1,8 +1,5 @@
 package oracle.dss.graph;
 
-import java.awt.Color;
-import java.awt.Font;
-
 import oracle.dss.dataView.Titles;
 import oracle.dss.util.xml.ObjectNode;
 
@@ -13,13 +10,11 @@ public class GraphFootnote extends BaseTitle implements Titles
 {
   public GraphFootnote(Graph g)
   {
-    super(g, "Footnote");
-    m_identObj = m_pfj.getFootnote();
+    super(g, g.getPFJ().getFootnote(), "Footnote");
   }
 
   /**
-   * Sets the text. The PFJ gets it after token substitution through the graph's insert
-   * callback; the text as given is kept for getUnParseText and the XML.
+   * As BaseTitle.setText, but the PFJ gets the text as its footnote string.
    */
   public void setText(String text)
   {
@@ -35,14 +30,7 @@ public class GraphFootnote extends BaseTitle implements Titles
   }
 
   /**
-   * Defaults used by getXML.
+   * Defaults used by getXML where they differ from BaseTitle's.
    */
-  protected static String text = "";
   protected static boolean visible = false;
-  protected static int horizontalAlignment = 0;
-  protected static int textRotation = 0;
-  protected static String fontTypeface = "SansSerif";
-  protected static Color fontColor = Color.black;
-  protected static int fontStyle = Font.PLAIN;
-  protected static int fontSize = 12;
 }

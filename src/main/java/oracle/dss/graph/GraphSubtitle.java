@@ -1,8 +1,5 @@
 package oracle.dss.graph;
 
-import java.awt.Color;
-import java.awt.Font;
-
 import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.Titles;
 import oracle.dss.util.xml.ObjectNode;
@@ -14,13 +11,11 @@ public class GraphSubtitle extends BaseTitle implements Titles
 {
   public GraphSubtitle(Graph g)
   {
-    super(g, Dataview.SUBTITLE_NAME);
-    m_identObj = m_pfj.getSubtitle();
+    super(g, g.getPFJ().getSubtitle(), Dataview.SUBTITLE_NAME);
   }
 
   /**
-   * Sets the text. The PFJ gets it after token substitution through the graph's insert
-   * callback; the text as given is kept for getUnParseText and the XML.
+   * As BaseTitle.setText, but the PFJ gets the text as its subtitle string.
    */
   public void setText(String text)
   {
@@ -36,14 +31,8 @@ public class GraphSubtitle extends BaseTitle implements Titles
   }
 
   /**
-   * Defaults used by getXML.
+   * Defaults used by getXML where they differ from BaseTitle's.
    */
-  protected static String text = "";
   protected static boolean visible = false;
-  protected static int horizontalAlignment = 0;
-  protected static int textRotation = 0;
-  protected static String fontTypeface = "SansSerif";
-  protected static Color fontColor = Color.black;
-  protected static int fontStyle = Font.PLAIN;
   protected static int fontSize = 15;
 }

@@ -31,14 +31,8 @@ public class LegendArea extends BaseGraphComponent implements UILegendArea
 
   public void setFillColor(Color color)
   {
-    // A null color is logged and ignored.
-    if (color == null)
-    {
-      m_graph.getErrorHandler().log("invalid Color value", getClass().toString(),
-                                    "setFillColor( Color newColor )");
-      return;
-    }
-    m_pfj.setFillColor(m_identObj, color);
+    if (checkColor(color, "setFillColor( Color newColor )"))
+      m_pfj.setFillColor(m_identObj, color);
   }
 
   public Color getBorderColor()
@@ -48,13 +42,8 @@ public class LegendArea extends BaseGraphComponent implements UILegendArea
 
   public void setBorderColor(Color color)
   {
-    if (color == null)
-    {
-      m_graph.getErrorHandler().log("invalid Color value", getClass().toString(),
-                                    "setBorderColor( Color newColor )");
-      return;
-    }
-    m_pfj.setBorderColor(m_identObj, color);
+    if (checkColor(color, "setBorderColor( Color newColor )"))
+      m_pfj.setBorderColor(m_identObj, color);
   }
 
   public boolean isVisible()

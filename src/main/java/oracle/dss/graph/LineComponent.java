@@ -8,7 +8,7 @@ import oracle.dss.util.xml.PropertyNode;
 import tdg.draw.IdentObj;
 
 /**
- * Base class of the components that are lines: the major ticks of the value axes, the
+ * Base class of the components that are lines: the value axes, their major ticks, the
  * zero lines and the 3D marker grid. Color, width and visibility are kept in the PFJ
  * under the component's identity (compare O1MajorTick).
  */
@@ -33,14 +33,8 @@ public abstract class LineComponent extends BaseGraphComponent implements Visibl
 
   public void setLineColor(Color newColor)
   {
-    // A null color is logged and ignored, so the current color stays.
-    if (newColor == null)
-    {
-      m_graph.getErrorHandler().log("invalid Color value", getClass().toString(),
-                                    "setLineColor( Color newColor)");
-      return;
-    }
-    m_pfj.setBorderColor(m_identObj, newColor);
+    if (checkColor(newColor, "setLineColor( Color newColor)"))
+      m_pfj.setBorderColor(m_identObj, newColor);
   }
 
   public int getLineWidth()

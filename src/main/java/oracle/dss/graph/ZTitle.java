@@ -1,10 +1,5 @@
 package oracle.dss.graph;
 
-import java.awt.Color;
-import java.awt.Font;
-
-import oracle.dss.util.xml.ObjectNode;
-
 import tdg.draw.IdentObj;
 
 /**
@@ -14,36 +9,6 @@ public class ZTitle extends BaseTitle
 {
   public ZTitle(Graph g)
   {
-    super(g, "ZTitle");
-    m_identObj = new IdentObj(9);
+    super(g, new IdentObj(9), "ZTitle");
   }
-
-  /**
-   * Sets the text. The PFJ gets it after token substitution through the graph's insert
-   * callback; the text as given is kept for getUnParseText and the XML.
-   */
-  public void setText(String text)
-  {
-    m_text = text;
-    String str = m_graph.getInsertCallBack().getParsedString(text);
-    m_pfj.setTextString(m_identObj, str);
-  }
-
-  protected ObjectNode getXML(boolean full)
-  {
-    return getXML(full, text, visible, horizontalAlignment, textRotation,
-                  fontTypeface, fontStyle, fontSize, fontColor);
-  }
-
-  /**
-   * Defaults used by getXML.
-   */
-  protected static String text = "";
-  protected static boolean visible = true;
-  protected static int horizontalAlignment = 0;
-  protected static int textRotation = 0;
-  protected static String fontTypeface = "SansSerif";
-  protected static Color fontColor = Color.black;
-  protected static int fontStyle = Font.PLAIN;
-  protected static int fontSize = 12;
 }
