@@ -133,34 +133,6 @@ public class GraphTest
   }
 
   /**
-   * The graph paints on screen the same chart as in the GIF.
-   */
-  @Test
-  public void paintsOnScreen() throws Exception
-  {
-    Assume.assumeFalse(GraphicsEnvironment.isHeadless());
-    Graph g = new Graph(data());
-    JFrame f = new JFrame();
-    try
-    {
-      f.getContentPane().add(g);
-      f.setSize(400, 300);
-      f.setVisible(true);
-      f.validate();
-      BufferedImage im = new BufferedImage(g.getWidth(), g.getHeight(), BufferedImage.TYPE_INT_RGB);
-      g.paint(im.getGraphics());
-      Rectangle r = bar(g, 0, 1).getPlacement().getBounds();
-      Rectangle p = g.getPFJ().getBounds();
-      assertTrue(near(new Color(im.getRGB(p.x + r.x + r.width / 2, p.y + r.y + r.height / 2)),
-                      g.getPFJ().getFillColor(g.getPFJ().getSeries(0)).getRGB()));
-    }
-    finally
-    {
-      f.dispose();
-    }
-  }
-
-  /**
    * With font scaling on, a 200 x 200 GIF is drawn with every label font at half size, and the
    * sizes are back afterwards.
    */
@@ -371,8 +343,8 @@ public class GraphTest
   }
 
   /**
-   * Print or preview: the graph keeps a snapshot and paints it while the mode is on, so later
-   * changes do not show until the mode ends.
+   * The graph paints its chart on screen. Print or preview: the graph keeps a snapshot and
+   * paints it while the mode is on, so later changes do not show until the mode ends.
    */
   @Test
   public void printModePaintsTheSnapshot() throws Exception
@@ -392,6 +364,7 @@ public class GraphTest
       Rectangle r = bar(g, 0, 1).getPlacement().getBounds();
       Rectangle p = g.getPFJ().getBounds();
       int x = p.x + r.x + r.width / 2, y = p.y + r.y + r.height / 2;
+      assertTrue(near(new Color(im.getRGB(x, y)), g.getPFJ().getFillColor(g.getPFJ().getSeries(0)).getRGB()));
       g.setPrintOrPreviewMode(true);
       assertTrue(g.isPrintOrPreviewMode());
       g.getSeries().setColor(Color.green, 0);
