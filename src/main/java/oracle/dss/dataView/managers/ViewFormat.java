@@ -490,7 +490,10 @@ public class ViewFormat implements Mergeable
             {
               // group separator cannot be used in leading position
               if (numStrPattern.length() == 0)
+              {
+                m_bUseCallback = true;
                 return;
+              }
 
               numStrPattern += ",";
               unusedStrAfterParsing = unusedStrAfterParsing.substring(1);
@@ -646,12 +649,11 @@ public class ViewFormat implements Mergeable
           if (unusedStrAfterParsing.length() >= 2 &&
               unusedStrAfterParsing.substring(0, 2).compareTo(cur_token) == 0)
           {
-            // PR overwrites the negative prefix, so a '$' read before PR is lost from negatives,
-            // and a '$' read after it lands behind the '<'.
+            // PR replaces the minus sign of negatives with the '<', keeping a '$' read before it.
             unusedStrAfterParsing = unusedStrAfterParsing.substring(2);
             if (unusedStrAfterParsing != null)
             {
-              negativePrefix = "<";
+              negativePrefix = "<" + negativePrefix.substring(1);
               negativeSuffix = ">";
               positiveSuffix = " ";
               break;
@@ -759,11 +761,16 @@ public class ViewFormat implements Mergeable
 
   /**
    * Values stay as they are but no longer count as overrides. merge skips them, setLocale may
-   * replace them, and the formatting helpers ignore them.
+   * replace them, and the formatting helpers ignore them. The cached formatters are dropped, so
+   * they rebuild from the locale without the old overrides.
    */
   public void clearUsedBits()
   {
     m_formatUsedFlags.and(NoBitsSet);
+    m_oNumberInstance   = null;
+    m_oCurrencyInstance = null;
+    m_oPercentInstance  = null;
+    m_oDateInstance     = null;
 
   }
 
@@ -1422,10 +1429,7 @@ public class ViewFormat implements Mergeable
     setTSeparator(nf);
     setDecimal(nf);
     setPrefSuff(nf);
-    // The scale division is done in long arithmetic and truncates toward zero. With
-    // SCALEFACTOR_THOUSANDS, 2,999 becomes 2 and prints as "2" followed by the thousands string.
-    value =(int)(value / getScaleValue());
-    String s = nf.format(value);
+    String s = nf.format(value / (double)getScaleValue());
     return appendSFString(s);
   }
 
@@ -1577,8 +1581,8 @@ public class ViewFormat implements Mergeable
     setTSeparator(nf);
     setDecimal(nf);
     setPrefSuff(nf);
-    value =(long)(value / getScaleValue());
-    String s = nf.format(value);
+    // Unscaled, the long itself is formatted, so it stays exact.
+    String s = (getScaleValue() == 1) ? nf.format(value) : nf.format(value / (double)getScaleValue());
     return appendSFString(s);
   }
 
@@ -1817,7 +1821,7 @@ public class ViewFormat implements Mergeable
         m_vfCallback.formatChanged(NEGCURFMT,
                                    "NegCurFmt",
                                    new Integer(iOldValue),
-                                   new Integer(negCurFmt));
+                                   new Integer(this.m_iNegCurFmt));
     }
   }
 
@@ -1859,7 +1863,7 @@ public class ViewFormat implements Mergeable
         m_vfCallback.formatChanged(NEGNUMFMT,
                                    "NegNumFmt",
                                    new Integer(iOldValue),
-                                   new Integer(negNumFmt));
+                                   new Integer(this.m_iNegNumFmt));
     }
   }
 
@@ -1900,7 +1904,7 @@ public class ViewFormat implements Mergeable
         m_vfCallback.formatChanged(NUMBERTYPE,
                                    "NumberType",
                                    new Integer(iOldValue),
-                                   new Integer(numberType));
+                                   new Integer(this.m_iNumberType));
     }
   }
 
@@ -1950,7 +1954,7 @@ public class ViewFormat implements Mergeable
         m_vfCallback.formatChanged(POSCURFMT,
                                    "PosCurFmt",
                                    new Integer(iOldValue),
-                                   new Integer(posCurFmt));
+                                   new Integer(this.m_iPosCurFmt));
     }
   }
 
@@ -1992,7 +1996,7 @@ public class ViewFormat implements Mergeable
          m_vfCallback.formatChanged(POSNUMFMT,
                                    "PosNumFmt",
                                    new Integer(iOldValue),
-                                   new Integer(posNumFmt));
+                                   new Integer(this.m_iPosNumFmt));
     }
   }
 
@@ -2185,7 +2189,7 @@ public class ViewFormat implements Mergeable
         m_vfCallback.formatChanged(SCALEFACTOR,
                                    "ScaleFactor",
                                    new Integer(iOldValue),
-                                   new Integer(scaleFactor));
+                                   new Integer(this.m_iScaleFactor));
     }
   }
 
@@ -2241,9 +2245,7 @@ public class ViewFormat implements Mergeable
     setTSeparator(nf);
     setDecimal(nf);
     setPrefSuff(nf);
-    // Integer division by the long scale value, truncated toward zero and then cast back to short.
-    value =(short)(value / getScaleValue());
-    String s = nf.format(value);
+    String s = nf.format(value / (double)getScaleValue());
     return appendSFString(s);
   }
 
@@ -3566,25 +3568,23 @@ public class ViewFormat implements Mergeable
 
   /**
    * Baselines for getXML: with flag false, a value is written only when it differs from these.
-   * They are not the constructor defaults. currencySymbol here is "" while DEFAULT_CURRENCY_SYMBOL
-   * is "$", so a "$" symbol is always written.
    */
   protected static final int numberType         = 0;
   protected static final char thousandSeparator = ',';
   protected static final char decimalSeparator  = '.';
   protected static final boolean leadingZero    = true;
-  protected static final String currencySymbol  = "";
+  protected static final String currencySymbol  = DEFAULT_CURRENCY_SYMBOL;
   protected static final int decimalDigit       = 2;
   protected static final int posNumFmt          = 0;
   protected static final int negNumFmt          = 0;
   protected static final int posCurFmt          = 0;
   protected static final int negCurFmt          = 0;
   protected static final int scaleFactor        = 0;
-  protected static final String scaleDownThousands = "";
-  protected static final String scaleDownMillions  = "";
-  protected static final String scaleDownBillions  = "";
-  protected static final String scaleDownTrillions = "";
-  protected static final String scaleDownQuadrillions = "";
+  protected static final String scaleDownThousands = DEFAULT_SCALE_DOWN_THOUSANDS_STRING;
+  protected static final String scaleDownMillions  = DEFAULT_SCALE_DOWN_MILLIONS_STRING;
+  protected static final String scaleDownBillions  = DEFAULT_SCALE_DOWN_BILLIONS_STRING;
+  protected static final String scaleDownTrillions = DEFAULT_SCALE_DOWN_TRILLIONS_STRING;
+  protected static final String scaleDownQuadrillions = DEFAULT_SCALE_DOWN_QUADRILLIONS_STRING;
   protected static final String sdateFormat    = null;
 
   protected static final String dateFormat    = null;

@@ -10,6 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import oracle.dss.graph.Graph;
 import oracle.dss.util.xml.ObjectNode;
 import oracle.dss.util.xml.XMLObjectReader;
 import oracle.dss.util.xml.XMLObjectWriter;
@@ -96,6 +97,7 @@ public class ViewFormatTest
     assertEquals("$1,234.50", fm.DoubleToString(1234.5));
     assertEquals("$0.50", fm.DoubleToString(0.5));
     assertEquals("<12>", oracle("999PR").DoubleToString(-12));
+    assertEquals("<$12.50>", oracle("$999.99PR").DoubleToString(-12.5));
     assertEquals("12-", oracle("999S").DoubleToString(-12));
   }
 
@@ -197,5 +199,70 @@ public class ViewFormatTest
     assertEquals(2, calls.size());
     assertEquals(ViewFormat.DECIMALDIGIT + " DecimalDigit " + old + "->5", calls.elementAt(0));
     assertTrue(((String)calls.elementAt(1)).endsWith("$->EUR"));
+  }
+
+  /** Minimal XML: values at the constructor defaults are not written, so not marked as used. */
+  @Test
+  public void minimalXmlKeepsLocaleCurrency() throws Exception
+  {
+    Locale.setDefault(Locale.GERMANY);
+    Graph g = new Graph();
+    ViewFormat vf = g.getSliceLabel().getViewFormat();
+    vf.setNumberType(ViewFormat.NUMTYPE_CURRENCY);
+    String shown = vf.DoubleToString(1234.5);
+    assertTrue(shown, shown.endsWith("\u20ac"));
+    ViewFormat back = new ViewFormat();
+    back.setXML(vf.getXML(false));
+    assertEquals(shown, back.DoubleToString(1234.5));
+    Graph h = new Graph();
+    h.setXML(g.getXML(false), true);
+    assertEquals(shown, h.getSliceLabel().getViewFormat().DoubleToString(1234.5));
+  }
+
+  /** Integer forms scale as DoubleToString does, without truncating. */
+  @Test
+  public void integerFormsScaleLikeDouble()
+  {
+    ViewFormat vf = new ViewFormat();
+    vf.setScaleFactor(ViewFormat.SCALEFACTOR_THOUSANDS);
+    vf.setDecimalDigit(0);
+    assertEquals("3K", vf.IntToString(2999));
+    vf.setDecimalDigit(2);
+    assertEquals("-2.50K", vf.LongToString(-2500));
+    assertEquals("-2.50K", vf.ShortToString((short)-2500));
+  }
+
+  /** After clearUsedBits, formatting follows the locale again. */
+  @Test
+  public void clearedOverridesLeaveTheFormatters()
+  {
+    ViewFormat vf = new ViewFormat();
+    vf.setDecimalDigit(4);
+    vf.setThousandSeparator('\'');
+    vf.DoubleToString(1);
+    vf.clearUsedBits();
+    assertEquals("12,345.5", vf.DoubleToString(12345.5));
+  }
+
+  /** Callbacks report the stored value, also after a pattern with a leading group separator. */
+  @Test
+  public void callbacksReportStoredValue()
+  {
+    final Vector calls = new Vector();
+    ViewFormat vf = oracle(",999");
+    vf.setViewFormatCallback(new ViewFormatCallback()
+    {
+      public void formatChanged(int id, String name, Object oldValue, Object newValue)
+      {
+        calls.addElement(newValue);
+      }
+    });
+    vf.setNumberType(7);
+    vf.setScaleFactor(9);
+    vf.setPosNumFmt(99);
+    vf.setNegNumFmt(99);
+    vf.setPosCurFmt(99);
+    vf.setNegCurFmt(99);
+    assertEquals("[0, 0, 0, 0, 0, 0]", calls.toString());
   }
 }
