@@ -2010,16 +2010,19 @@ abstract public class JChart_2D_Standard extends JChart_2D
 	{
 		SeriesEnumerator sEnumRM = m_sEnumReverseForPrev;
 		int prev = NO_PREVIOUS_SERIES;
+		boolean bPassedS = false;
 
 		sEnumRM.reset(); // should be looping backwards
 		while (sEnumRM.hasMoreElements())
 		{
 			int futureS = sEnumRM.nextSeries();
 
-			// Compares actual series indices, so only series numbered below s qualify.
 			// NO_PREVIOUS_SERIES (-2) is returned when none matches.
-			if (futureS >= s)	// waiting for reverse enum
+			if (!bPassedS)	// waiting for reverse enum
+			{
+				bPassedS = futureS == s;
 				continue;
+			}
 			if (getAxisAssignment(futureS) == axis)
 			{
 				prev = futureS;
@@ -2037,13 +2040,17 @@ abstract public class JChart_2D_Standard extends JChart_2D
 		int internalSeriesType = m_seriesTypes[s];
 		SeriesEnumerator sEnumRM = m_sEnumReverseForPrev;
 		sEnumRM.reset();
+		boolean bPassedS = false;
 
 		while (sEnumRM.hasMoreElements())
 		{
 			int futureS = sEnumRM.nextSeries();
 
-			if (futureS >= s)	// waiting for reverse enum
+			if (!bPassedS)	// waiting for reverse enum
+			{
+				bPassedS = futureS == s;
 				continue;
+			}
 
 			// get the future series axis and as long as its the same...
 			int futureAxis = getAxisAssignment(futureS);

@@ -184,6 +184,26 @@ public class JChart_2D_StandardTest
     }
 
     /**
+     * A stacked bar stands each riser on the one drawn before it, also with ReverseSeries on.
+     */
+    @Test
+    public void stackedBarsStandOnThePreviousRiser()
+    {
+        for (int reverse = 0; reverse < 2; reverse++)
+        {
+            Perspective p = chart(18, new double[][] {{10}, {20}, {30}});
+            p.setAttr(Attr.ReverseSeries, null, Boolean.valueOf(reverse == 1));
+            Vector bars = objects(p, 277);
+            Rectangle[] r = new Rectangle[3];
+            for (int i = 0; i < 3; i++)
+                r[((DetObj)bars.elementAt(i)).getSeriesID()] = ((DetObj)bars.elementAt(i)).getShape(p.getVC()).getBounds();
+            int lo = reverse == 1 ? 2 : 0, hi = 2 - lo;
+            assertEquals(r[lo].y, r[1].y + r[1].height);
+            assertEquals(r[1].y, r[hi].y + r[hi].height);
+        }
+    }
+
+    /**
      * The job: marker templates are found by index (out of range gives the square), a new
      * template takes the next free slot, and a series whose MarkerShape names that slot is drawn
      * with it. Invalid templates are refused.

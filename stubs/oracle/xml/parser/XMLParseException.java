@@ -58,6 +58,14 @@ public class XMLParseException extends SAXParseException
   }
 
   /**
+   * Returns the line of message n.
+   */
+  public int getLineNumber(int n)
+  {
+    return ((SAXParseException)m_errors.elementAt(n)).getLineNumber();
+  }
+
+  /**
    * Returns the type of message n: ERROR, FATAL_ERROR or WARNING.
    */
   public int getMessageType(int n)

@@ -721,7 +721,12 @@ public class GraphControllerAdapter extends ControllerAdapter
    {
       super.cleanUp();
 
-      // The paging control listeners added in the constructor are not removed here.
+      m_graph.getPagingControl().removeKeyListener(this);
+      m_graph.getPagingControl().removeMouseListener(this);
+      m_graph.getPagingControl().removeMouseMotionListener(this);
+      m_graph.getPagingControl().removeFocusListener(this);
+      m_graph.getPagingControl().getPagingComponent()
+         .removePropertyChangeListener(this);
       m_pfj.removePerspectiveListener(this);
    }
 

@@ -45,8 +45,7 @@ public class
   public String firstErrMessage = "";
 
   /**
-   * Holds -1 until a parse exception is recorded. ParseXML does not reset it, so after a clean
-   * parse it still holds the line of an earlier failure.
+   * Holds -1 until a parse exception is recorded. ParseXML resets it with the messages.
    */
   public int   firstErrLineNo   = -1;
 
@@ -325,16 +324,13 @@ public class
       cnt = 3;
     firstErrMessage = "\n" + ex.getMessage(0);
 
-    // The line number comes from the exception as a whole, not from each message.
     firstErrLineNo = ((SAXParseException)ex).getLineNumber();
     for (int n = 0; n < cnt; ++n)
     {
       message    = ex.getMessage(n);
       msgType    = ex.getMessageType(n);
 
-       // Every listed message therefore shows this same line, even when messages came from
-       // different places.
-       int lineNo = ((SAXParseException)ex).getLineNumber();
+       int lineNo = ex.getLineNumber(n);
       tmpString  = "";
       // Type 0 is ERROR, 1 is FATAL ERROR and 2 is WARNING. Any other type value gets no prefix.
       if (msgType == 0)
@@ -367,6 +363,7 @@ public class
 
         errMessages = "";
         firstErrMessage = "";
+        firstErrLineNo = -1;
 
         // Messages were cleared just above, so any DTD load error recorded by SetDTD stays in the
         // fields. A parse error then adds to it, but an IOException replaces it.
@@ -424,6 +421,7 @@ public class
 
         errMessages = "";
         firstErrMessage = "";
+        firstErrLineNo = -1;
 
         if (parsedDTD == null)
           SetDTD(DTDLocation);

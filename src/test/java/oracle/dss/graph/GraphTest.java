@@ -25,6 +25,7 @@ import oracle.dss.dataView.ControllerEvent;
 import oracle.dss.dataView.ControllerListener;
 import oracle.dss.dataView.DataComponentHandle;
 import oracle.dss.dataView.ErrorHandler;
+import oracle.dss.graph.managers.GraphRuleStylesTest;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -298,6 +299,24 @@ public class GraphTest
     assertEquals(Cursor.MOVE_CURSOR, p.getCursor().getType());
     p.dispatchEvent(new MouseEvent(p, MouseEvent.MOUSE_MOVED, 0, 0, 2, 298, 0, false));
     assertEquals(Cursor.DEFAULT_CURSOR, p.getCursor().getType());
+  }
+
+  /**
+   * After the controller is replaced, pressing a page item tells the listeners once.
+   */
+  @Test
+  public void replacedControllerLeavesThePagingControl() throws Exception
+  {
+    Graph g = new Graph(new GraphRuleStylesTest.PagedData());
+    final int[] heard = {0};
+    g.addControllerListener(new ControllerListener()
+    {
+      public void componentSelected(ControllerEvent e) { heard[0]++; }
+    });
+    g.setGraphController(new GraphControllerAdapter(g, g.getGraphModel()));
+    Component item = (Component)g.getPagingControl().getPagingComponent().getItem(0);
+    item.dispatchEvent(new MouseEvent(item, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
+    assertEquals(1, heard[0]);
   }
 
   /**

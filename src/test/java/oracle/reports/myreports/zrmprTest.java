@@ -37,8 +37,8 @@ public class zrmprTest
 
   private static final String INVALID_MESSAGES =
     "ERROR: Attribute \"DTDVersion\" is required and must be specified for element type \"report\"., line 2\n" +
-    "ERROR: Element type \"bogus\" must be declared., line 2\n" +
-    "ERROR: The content of element type \"data\" must match \"(dataSource|summary|formula|link)*\"., line 2\n";
+    "ERROR: Element type \"bogus\" must be declared., line 4\n" +
+    "ERROR: The content of element type \"data\" must match \"(dataSource|summary|formula|link)*\"., line 5\n";
 
   private Element parse(zrmpr parser, String xml)
   {
@@ -48,7 +48,8 @@ public class zrmprTest
 
   /**
    * The jobs: a valid definition gives its root, an invalid one null and its
-   * first three messages, on a second parser as on the first.
+   * first three messages at their own lines, on a second parser as on the
+   * first.
    */
   @Test
   public void validatesOnEveryParser() throws Exception
@@ -77,6 +78,7 @@ public class zrmprTest
     // the same parser again, clean after a failure
     assertNotNull(parse(parser, VALID));
     assertEquals("", parser.errMessages);
+    assertEquals(-1, parser.firstErrLineNo);
   }
 
   /**

@@ -151,11 +151,11 @@ public class ReentrantWizard extends BaseWizard
 
         if (propertyName.equals("enabled"))
         {
-            _tabPanel.setEnabledAt(pageIndex, ((Boolean)newValue).booleanValue());
+            _tabPanel.setEnabledAt(pageIndex, page.isEnabled() && page.isVisible());
         }
         else if (propertyName.equals("visible"))
         {
-            _tabPanel.setEnabledAt(pageIndex, ((Boolean)newValue).booleanValue());
+            _tabPanel.setEnabledAt(pageIndex, page.isEnabled() && page.isVisible());
         }
         else if (propertyName.equals("content"))
         {

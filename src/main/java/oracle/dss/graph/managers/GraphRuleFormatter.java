@@ -70,7 +70,8 @@ public class GraphRuleFormatter
       if (bIsPercent) {
         iPower += 2;
         format.setNumberType(2);
-      } else if (iPower <= 1) {
+      }
+      if (iPower <= 1) {
         format.setScaleFactor(0);
         format.setDecimalDigit(1 - iPower);
       } else if (iPower >= 16) {

@@ -20,8 +20,8 @@ public class ReentrantWizardTest
     /**
      * The job: a tab click that a validate listener or
      * pageSelectionChanging refuses stays on the old tab; an accepted one
-     * selects the page. Disabled pages have disabled tabs and Next skips
-     * them.
+     * selects the page. A page's tab is enabled only while the page is
+     * both enabled and visible; Next skips disabled pages.
      */
     @Test
     public void vetoedTabSelectionKeepsPage()
@@ -52,6 +52,12 @@ public class ReentrantWizardTest
         assertSame(p[1], w.getSelectedPage());
 
         p[2].setEnabled(false);
+        assertFalse(tabs.isEnabledAt(2));
+        p[2].setVisible(false);
+        p[2].setEnabled(true);
+        assertFalse(tabs.isEnabledAt(2));
+        p[2].setEnabled(false);
+        p[2].setVisible(true);
         assertFalse(tabs.isEnabledAt(2));
         button(w, "Next >").doClick();
         assertSame(p[3], w.getSelectedPage());

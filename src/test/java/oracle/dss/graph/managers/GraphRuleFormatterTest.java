@@ -53,6 +53,7 @@ public class GraphRuleFormatterTest
     assertEquals("12K", m_grf.formatAxisValue(12345, new ViewFormat(), 12345, 0, 0, false));
     assertEquals("2,500K", m_grf.formatAxisValue(2.5e6, new ViewFormat(), 2.5e6, 0, 0, false));
     assertEquals("10Q", m_grf.formatAxisValue(1e16, new ViewFormat(), 1e16, 0, 0, false));
+    assertEquals("0.5%", m_grf.formatAxisValue(0.005, new ViewFormat(), 0.01, 0, 0, true));
     assertEquals("12.35K", m_grf.formatPieValue(12345, new ViewFormat(), false, null, false));
     assertEquals("12.35K", data(12345));
     assertEquals("0.05000", data(0.05));

@@ -24,7 +24,7 @@ import org.junit.Test;
 public class GraphRuleStylesTest
 {
   /** Grid data with a page edge (edge 2) of one layer, the years 2001 and 2002. */
-  static class PagedData implements DataSource, DataAccess
+  public static class PagedData implements DataSource, DataAccess
   {
     DataAccess m_grid = new LocalXMLDataSource(new Object[] {"Q1", "Q2"}, new Object[] {"East"},
                                                new Object[][] {{1.0}, {2.0}}).getDataAccess();
