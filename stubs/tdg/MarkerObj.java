@@ -31,7 +31,8 @@ public class MarkerObj extends DetObj
     }
 
     /**
-     * The template's outline in virtual units; an oval gives its bounding box.
+     * The template's outline in virtual units; an oval gives its bounding box. The template's y
+     * points up, the virtual y down.
      */
     public Polygon getShape(VirtualCoords vc)
     {
@@ -41,13 +42,13 @@ public class MarkerObj extends DetObj
         {
             Polygon t = m_template.m_polygon;
             for (int i = 0; i < t.npoints; i++)
-                p.addPoint(m_centre.x + (int)Math.round(t.xpoints[i] * sx), m_centre.y + (int)Math.round(t.ypoints[i] * sy));
+                p.addPoint(m_centre.x + (int)Math.round(t.xpoints[i] * sx), m_centre.y - (int)Math.round(t.ypoints[i] * sy));
         }
         else if (m_template.m_rect != null)
         {
             Rectangle r = m_template.m_rect;
-            int x0 = m_centre.x + (int)Math.round(r.x * sx), y0 = m_centre.y + (int)Math.round(r.y * sy);
-            int x1 = m_centre.x + (int)Math.round((r.x + r.width) * sx), y1 = m_centre.y + (int)Math.round((r.y + r.height) * sy);
+            int x0 = m_centre.x + (int)Math.round(r.x * sx), y0 = m_centre.y - (int)Math.round(r.y * sy);
+            int x1 = m_centre.x + (int)Math.round((r.x + r.width) * sx), y1 = m_centre.y - (int)Math.round((r.y + r.height) * sy);
             p.addPoint(x0, y0);
             p.addPoint(x1, y0);
             p.addPoint(x1, y1);

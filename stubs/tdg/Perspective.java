@@ -55,6 +55,7 @@ public class Perspective extends JComponent
     public Perspective(BIDISupport bidi)
     {
         setSize(400, 400);
+        setFocusable(true);
         EventRelay relay = new EventRelay();
         addMouseListener(relay);
         addMouseMotionListener(relay);
@@ -682,10 +683,14 @@ public class Perspective extends JComponent
     //------------------------------------------------------------------ selection
 
     /**
-     * Selects an object; null clears the selection.
+     * Selects an object; null clears the selection. An object of a series or group the data does
+     * not have is not there and leaves the selection as it was.
      */
     public void setSelection(IdentObj id)
     {
+        ChartData data = new ChartData(this, m_dataCallBack);
+        if (id != null && (id.getSeriesID() >= data.getSeriesCount() || id.getGroupID() >= data.getGroupCount()))
+            return;
         m_selection = id == null ? null : new IdentObj(id);
         repaint();
     }
@@ -776,7 +781,8 @@ public class Perspective extends JComponent
     }
 
     /**
-     * Paints the detective list, or the bad-dog picture when the data is too small.
+     * Paints the detective list, or the bad-dog picture when the data is too small. Bars, lines,
+     * markers and fit lines are clipped to the plot area.
      */
     protected void paintChart(Graphics g, int width, int height)
     {
@@ -794,8 +800,16 @@ public class Perspective extends JComponent
             return;
         }
         Vector v = m_Detectiv.getVectorList();
+        Rectangle area = ChartFrame.getPlotRect(this);
+        Graphics plot = g.create();
+        int x = m_VC.virtToDestX(area.x), y = m_VC.virtToDestY(area.y);
+        plot.clipRect(x, y, m_VC.virtToDestX(area.x + area.width) - x + 1, m_VC.virtToDestY(area.y + area.height) - y + 1);
         for (int i = 0; i < v.size(); i++)
-            ((DetObj)v.elementAt(i)).paint(g, m_VC);
+        {
+            DetObj obj = (DetObj)v.elementAt(i);
+            obj.paint(isPlotObject(obj.getObjectID()) ? plot : g, m_VC);
+        }
+        plot.dispose();
         if (m_selection != null)
         {
             g.setColor(Color.black);
@@ -809,6 +823,19 @@ public class Perspective extends JComponent
                 }
             }
         }
+    }
+
+    /**
+     * Line risers, markers, fit lines and bars: what the chart draws inside its plot area.
+     */
+    private static final int[] PLOT_OBJECTS = {258, 259, 261, 277};
+
+    private static boolean isPlotObject(int objectID)
+    {
+        for (int i = 0; i < PLOT_OBJECTS.length; i++)
+            if (PLOT_OBJECTS[i] == objectID)
+                return true;
+        return false;
     }
 
     /**
@@ -874,13 +901,14 @@ public class Perspective extends JComponent
     }
 
     /**
-     * Turns the component's own mouse and key events into TDGEvents. A press selects the object
-     * under the mouse while SelectionEnable is not 0.
+     * Turns the component's own mouse and key events into TDGEvents. A press takes the keyboard
+     * focus and selects the object under the mouse while SelectionEnable is not 0.
      */
     private class EventRelay implements MouseListener, MouseMotionListener, KeyListener
     {
         public void mousePressed(MouseEvent e)
         {
+            requestFocusInWindow();
             TDGMouseState state = getMouseState(e);
             fireEvent(TDGEvent.MOUSE_PRESSED, state);
             if (getSelectionEnable() != 0)

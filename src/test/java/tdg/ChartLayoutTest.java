@@ -90,6 +90,27 @@ public class ChartLayoutTest
         assertEquals(6, JChart_2D_StandardTest.objects(p, 260).size());
     }
 
+    /**
+     * With the Y1 minimum at 5, a bar of 10 is drawn from the bottom of the plot area, not below
+     * it over the group labels.
+     */
+    @Test
+    public void barsAreClippedToThePlotArea() throws Exception
+    {
+        Graph g = graph();
+        PFJ p = g.getPFJ();
+        g.getY1Axis().setAxisMinAutoScaled(false);
+        g.getY1Axis().setAxisMinValue(5);
+        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        p.paint(image.getGraphics());
+        Rectangle bar = bounds(p, JChart_2D_StandardTest.objects(p, 277).elementAt(0));
+        Rectangle frame = bounds(p, JChart_2D_StandardTest.objects(p, 2).elementAt(0));
+        int x = bar.x + bar.width / 2, east = p.getFillColor(p.getSeries(0)).getRGB();
+        assertEquals(east, image.getRGB(x, frame.y + frame.height - 2));
+        assertTrue(bar.y + bar.height > frame.y + frame.height + 4);
+        assertFalse(east == image.getRGB(x, frame.y + frame.height + 3));
+    }
+
     static String texts(PFJ p, int objectID)
     {
         Vector labels = JChart_2D_StandardTest.objects(p, objectID);

@@ -3,6 +3,7 @@ package tdg;
 import static org.junit.Assert.*;
 
 import java.awt.Point;
+import java.awt.Polygon;
 import java.awt.Rectangle;
 import java.util.Vector;
 
@@ -186,7 +187,7 @@ public class JChart_2D_StandardTest
     /**
      * The job: marker templates are found by index (out of range gives the square), a new
      * template takes the next free slot, and a series whose MarkerShape names that slot is drawn
-     * with it. Invalid templates are refused.
+     * with it, the right way up (a triangle up has its apex on top). Invalid templates are refused.
      */
     @Test
     public void markerTemplateLookupAndRegistration()
@@ -201,6 +202,9 @@ public class JChart_2D_StandardTest
         p.setMarkerShape(p.getSeries(1), slot);
         assertEquals(MarkerTemplate.MARKER_PIRATE_PLUS.npoints, marker(p, 1, 2).getShape(p.getVC()).npoints);
         assertEquals(4, marker(p, 0, 2).getShape(p.getVC()).npoints);
+        p.setMarkerShape(p.getSeries(0), 6);
+        Polygon up = marker(p, 0, 2).getShape(p.getVC());
+        assertTrue(up.ypoints[1] < up.ypoints[0]);
         try
         {
             MarkerTemplate.registerMarkerTemplate(new MarkerTemplate(null, null, MarkerTemplate.MARKER_POLYGON));

@@ -2,11 +2,17 @@ package oracle.dss.graph;
 
 import static org.junit.Assert.*;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.GraphicsEnvironment;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -18,6 +24,7 @@ import java.util.Locale;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
+import javax.swing.JButton;
 import javax.swing.JFrame;
 
 import oracle.dss.dataView.ComponentHandle;
@@ -250,7 +257,8 @@ public class GraphTest
   }
 
   /**
-   * Selection through handles: the title and a bar are selected in the PFJ and read back.
+   * Selection through handles: the title and a bar are selected in the PFJ and read back; a
+   * bar the chart does not have is not.
    */
   @Test
   public void selectObjectAndReadItBack() throws Exception
@@ -258,6 +266,9 @@ public class GraphTest
     Graph g = graph();
     ComponentHandle title = g.getGraphComponentHandle(new TDGMouseState(null, 5, -3, -3, 1));
     assertTrue(g.selectObject(title));
+    assertEquals("Title", g.getSelectedObject().getName());
+    // a bar of series 7, group 9 is not in the chart: refused, the title stays selected
+    assertFalse(g.selectObject(g.getGraphComponentHandle(new TDGMouseState(null, 277, 7, 9, 1))));
     assertEquals("Title", g.getSelectedObject().getName());
 
     ComponentHandle riser = g.getGraphComponentHandle(new TDGMouseState(null, 277, 0, 2, 1));
@@ -298,6 +309,49 @@ public class GraphTest
     assertEquals(Cursor.MOVE_CURSOR, p.getCursor().getType());
     p.dispatchEvent(new MouseEvent(p, MouseEvent.MOUSE_MOVED, 0, 0, 2, 298, 0, false));
     assertEquals(Cursor.DEFAULT_CURSOR, p.getCursor().getType());
+  }
+
+  /**
+   * Tab from a button goes to the graph, and a click on the graph takes the keyboard from the
+   * button: a key pressed then reaches the graph's key listeners.
+   */
+  @Test
+  public void clickGivesTheGraphTheKeyboard() throws Exception
+  {
+    Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+    Graph g = new Graph(data());
+    final Vector keys = new Vector();
+    g.addKeyListener(new KeyAdapter()
+    {
+      public void keyPressed(KeyEvent e) { keys.addElement(e); }
+    });
+    JFrame f = new JFrame();
+    try
+    {
+      JButton ok = new JButton("OK");
+      f.getContentPane().add(ok, BorderLayout.NORTH);
+      f.getContentPane().add(g);
+      f.setSize(400, 300);
+      f.setVisible(true);
+      assertSame(g.getPFJ(), f.getFocusTraversalPolicy().getComponentAfter(f, ok));
+      Robot robot = new Robot();
+      for (int i = 0; i < 30 && keys.isEmpty(); i++)
+      {
+        Point at = g.getPFJ().getLocationOnScreen();
+        robot.mouseMove(at.x + 200, at.y + 100);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot.keyPress(KeyEvent.VK_A);
+        robot.keyRelease(KeyEvent.VK_A);
+        robot.waitForIdle();
+      }
+      assertTrue(g.getPFJ().isFocusOwner());
+      assertFalse(keys.isEmpty());
+    }
+    finally
+    {
+      f.dispose();
+    }
   }
 
   /**
