@@ -2756,7 +2756,7 @@ public class Graph extends Dataview implements UIGraph
     BaseGraphComponent graphComponent = (BaseGraphComponent)(componentHandle.getComponent());
     graphComponent.selectObject(nSeries, nGroup);
     // Success means the PFJ now reports a selection with the same id as the requested handle.
-    if (componentHandle.getID() == getSelectedObject().getID()) {
+    if (getSelectedObject() != null && componentHandle.getID() == getSelectedObject().getID()) {
       return true;
     }
     return false;
