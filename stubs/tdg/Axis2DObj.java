@@ -110,6 +110,8 @@ public class Axis2DObj extends RelativeAxisObj
         }
         m_min = min;
         m_max = max;
+        // a logarithmic scale has no step of its own: the stored one stands
+        p.m_axisScales.put(id, new double[] {min, max, m_bLog ? ((Number)p.getAttr(Attr.GridStep, id)).doubleValue() : m_step});
         double a = m_len * m_split / 100.0, b = m_len * (m_split + m_range) / 100.0;
         m_c0 = coordAt(a);
         m_c1 = coordAt(b);

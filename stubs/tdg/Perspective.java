@@ -82,7 +82,7 @@ public class Perspective extends JComponent
         Object v = m_attrs.get(a);
         if (v != null)
             return v;
-        return id == null ? a.getDefault() : getDefault(a, id);
+        return getDefault(a, id);
     }
 
     private Object getOwn(Attr a, IdentObj id)
@@ -92,20 +92,40 @@ public class Perspective extends JComponent
     }
 
     /**
-     * Defaults that depend on the object: series take the palette colours, text is black, data
-     * text is hidden, the first 32 series draw their lines 3 wide.
+     * Defaults that depend on the object, as the graph's components take them (see their getXML
+     * defaults): series take the series colours, the first six series their own marker shapes
+     * (1 to 6), series 1 the Y2 axis, the first 32 series draw their lines 3 wide; text is black,
+     * data text and the O1 title (8) have font style 2 (bold) and are hidden; the 3D floor and
+     * walls (514 to 516) are light grey; the pie frame is transparent; data text stands 20 from
+     * its datum.
      */
     private Object getDefault(Attr a, IdentObj id)
     {
+        if (a.equals(Attr.DataTextRadiusDefault))
+            return Integer.valueOf(20);
+        if (id == null)
+            return a.getDefault();
         if (a.equals(Attr.LineWidth) && id.getObjectID() == SERIES && id.getSeriesID() >= 0 && id.getSeriesID() < 32)
             return Integer.valueOf(3);
+        if (a.equals(Attr.MarkerShape) && id.getObjectID() == SERIES && id.getSeriesID() >= 0 && id.getSeriesID() < 6)
+            return Integer.valueOf(id.getSeriesID() + 1);
+        if (a.equals(Attr.AxisAssignment) && id.getObjectID() == SERIES && id.getSeriesID() == 1)
+            return Integer.valueOf(1);
         if (a.equals(Attr.FillColor))
         {
             if (id.getSeriesID() >= 0 && !isTextObject(id.getObjectID()))
-                return PALETTE[id.getSeriesID() % PALETTE.length];
+                return new Color(SERIES_COLORS[id.getSeriesID() % SERIES_COLORS.length]);
             if (isTextObject(id.getObjectID()))
                 return Color.black;
+            if (id.getObjectID() >= 514 && id.getObjectID() <= 516)
+                return Color.lightGray;
         }
+        if ((a.equals(Attr.TransparentFillColor) || a.equals(Attr.TransparentBorderColor)) && id.getObjectID() == 302)
+            return Boolean.TRUE;
+        if (a.equals(Attr.FontStyle) && (id.getObjectID() == 8 || id.getObjectID() == DATA_TEXT))
+            return Integer.valueOf(2);
+        if (a.equals(Attr.Display) && id.getObjectID() == 8)
+            return Boolean.FALSE;
         if (a.equals(Attr.Display) && id.getObjectID() == DATA_TEXT)
             return Attr.DataTextDisplay.getDefault();
         return a.getDefault();
@@ -158,6 +178,7 @@ public class Perspective extends JComponent
         m_attrs.clear();
         m_objAttrs.clear();
         m_selection = null;
+        m_legendPosition = 1;
         needRecalc();
     }
 
@@ -369,11 +390,15 @@ public class Perspective extends JComponent
     public boolean getTextWrap(IdentObj id) { return getBool(Attr.TextWrap, id); }
     public boolean getAutofit(IdentObj id) { return getBool(Attr.Autofit, id); }
 
-    public double getScaleMin(IdentObj id) { return ((Number)getAttr(Attr.ScaleMin, id)).doubleValue(); }
+    /**
+     * While a bound or the step of a value axis is automatic, it is the one the chart computed
+     * (see getComputedScale); else the stored one.
+     */
+    public double getScaleMin(IdentObj id) { return getScaleMinAuto(id) && getComputedScale(id) != null ? getComputedScale(id)[0] : ((Number)getAttr(Attr.ScaleMin, id)).doubleValue(); }
     public void setScaleMin(IdentObj id, double v) { setAttr(Attr.ScaleMin, id, Double.valueOf(v)); }
-    public double getScaleMax(IdentObj id) { return ((Number)getAttr(Attr.ScaleMax, id)).doubleValue(); }
+    public double getScaleMax(IdentObj id) { return getScaleMaxAuto(id) && getComputedScale(id) != null ? getComputedScale(id)[1] : ((Number)getAttr(Attr.ScaleMax, id)).doubleValue(); }
     public void setScaleMax(IdentObj id, double v) { setAttr(Attr.ScaleMax, id, Double.valueOf(v)); }
-    public double getGridStep(IdentObj id) { return ((Number)getAttr(Attr.GridStep, id)).doubleValue(); }
+    public double getGridStep(IdentObj id) { return getGridStepAuto(id) && getComputedScale(id) != null ? getComputedScale(id)[2] : ((Number)getAttr(Attr.GridStep, id)).doubleValue(); }
     public void setGridStep(IdentObj id, double v) { setAttr(Attr.GridStep, id, Double.valueOf(v)); }
     public boolean getScaleMinAuto(IdentObj id) { return getBool(Attr.ScaleMinAuto, id); }
     public void setScaleMinAuto(IdentObj id, boolean v) { setAttr(Attr.ScaleMinAuto, id, Boolean.valueOf(v)); }
@@ -381,6 +406,19 @@ public class Perspective extends JComponent
     public void setScaleMaxAuto(IdentObj id, boolean v) { setAttr(Attr.ScaleMaxAuto, id, Boolean.valueOf(v)); }
     public boolean getGridStepAuto(IdentObj id) { return getBool(Attr.GridStepAuto, id); }
     public void setGridStepAuto(IdentObj id, boolean v) { setAttr(Attr.GridStepAuto, id, Boolean.valueOf(v)); }
+
+    /**
+     * The scale (minimum, maximum, step) that the layout computed for a value axis (X1 279, Y1
+     * 283, Y2 287), laying the chart out first when it is out of date; null when the chart has
+     * no such axis.
+     */
+    private double[] getComputedScale(IdentObj id)
+    {
+        if (m_bNeedRecalc)
+            calcWithoutDrawing();
+        return (double[])m_axisScales.get(id);
+    }
+
     public int getGridStyle(IdentObj id) { return getInt(Attr.GridStyle, id); }
     public void setGridStyle(IdentObj id, int v) { setAttr(Attr.GridStyle, id, Integer.valueOf(v)); }
     public double getLogScaleBase() { return ((Number)getAttr(Attr.LogScaleBase, null)).doubleValue(); }
@@ -757,6 +795,7 @@ public class Perspective extends JComponent
     {
         m_VC.setDestSize(width, height);
         m_Detectiv.clear();
+        m_axisScales.clear();
         m_data = new ChartData(this, m_dataCallBack);
         m_notEnoughData = m_data.checkEnough(this, new GraphTypeInfo(getGraphType()));
         if (m_notEnoughData == null)
@@ -920,9 +959,14 @@ public class Perspective extends JComponent
     public static final int SERIES = -3;
     static final int DATA_TEXT = 260;
     private static final int[] TEXT_OBJECTS = {3, 4, 5, 6, 7, 8, 9, 10, 14, 260, 262, 270, 274, 280, 284, 288, 295, 296, 297};
-    private static final Color[] PALETTE = {
-        new Color(0x3366cc), new Color(0xdc3912), new Color(0xff9900), new Color(0x109618),
-        new Color(0x990099), new Color(0x0099c6), new Color(0xdd4477), new Color(0x66aa00)};
+    /**
+     * The series colours of the graph's Series defaults; they repeat every 32 series.
+     */
+    private static final int[] SERIES_COLORS = {
+        0x0000ff, 0x00ff00, 0xff00ff, 0xffff00, 0xff0000, 0xffc800, 0xffafaf, 0x00ffff,
+        0xce0036, 0xffef00, 0x009852, 0x00aee3, 0x2a136d, 0xce0079, 0xf3a988, 0xf8be91,
+        0xfdd39a, 0xfff3ac, 0xd9e5ab, 0xbfdaaa, 0xa5d0a9, 0xa3d3d0, 0x9ed5f3, 0xb397bf,
+        0xc89ec1, 0xf0abc4, 0xf2aba8, 0xe67958, 0xf09f61, 0xf8bf6a, 0xffef79, 0xc3da7d};
 
     private Hashtable m_attrs = new Hashtable();
     private Hashtable m_objAttrs = new Hashtable();
@@ -942,6 +986,11 @@ public class Perspective extends JComponent
     private int m_toolTipDelay = 750;
     private int m_legendPosition = 1;
     RelativeAxisObj m_labelledAxis;
+
+    /**
+     * The scale of each value axis at the last layout, by axis identity: minimum, maximum, step.
+     */
+    Hashtable m_axisScales = new Hashtable();
 
     /**
      * The part of the chart the legend keeps from the plot area at the last layout, or null.

@@ -2391,6 +2391,7 @@ public class Graph extends Dataview implements UIGraph
     setDataSource(getGraphModel().getDataSource());
 
     setGraphType(17);
+    getLegendArea().setPosition(1);
     pagingControl.setVisible(false);
     setSeriesTooltipLabelType(seriesTooltipLabelType);
     setGroupTooltipLabelType(groupTooltipLabelType);

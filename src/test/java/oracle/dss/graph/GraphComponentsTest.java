@@ -28,6 +28,9 @@ public class GraphComponentsTest
     GraphTest.Log log = new GraphTest.Log();
     g.setErrorHandler(log);
 
+    // an automatic scale reads as the one drawn: values up to 30 on 0 to 30 by 10
+    assertEquals(30, g.getY1Axis().getAxisMaxValue(), 0);
+    assertEquals(10, g.getY1Axis().getMajorTickStep(), 0);
     g.getX1Axis().setAxisMinValue(5);
     assertEquals(5, g.getX1Axis().getAxisMinValue(), 0);
     assertFalse(g.getX1Axis().isAxisMinAutoScaled());

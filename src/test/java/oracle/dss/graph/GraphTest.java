@@ -382,7 +382,8 @@ public class GraphTest
 
   /**
    * setLocale reaches the axis formats and the bundles; a reset then writes the localised Z
-   * title. resetToDefault clears the titles and the type; cleanUp lets go of the PFJ.
+   * title. resetToDefault clears the titles, the type and the legend position; cleanUp lets go
+   * of the PFJ.
    */
   @Test
   public void localeResetAndCleanUp() throws Exception
@@ -392,8 +393,11 @@ public class GraphTest
     assertEquals(Locale.GERMANY, g.getY1Axis().getViewFormat().getLocale());
     g.getTitle().setText("Umsatz");
     g.setGraphType(Graph.LINE_VERT_ABS);
+    g.getLegendArea().setPosition(0);
     g.resetToDefault();
     assertEquals(17, g.getGraphType());
+    assertEquals(1, g.getLegendArea().getPosition());
+    assertEquals(1, g.getPFJ().getLegendPosition());
     assertEquals("", g.getTitle().getText());
     assertEquals("Z Axis", g.getZTitle().getUnParseText());
     g.cleanUp();
@@ -408,16 +412,16 @@ public class GraphTest
   {
     Graph g = graph();
     ExceptionalRiser riser = g.createExceptionalRiser(1, 2);
-    riser.setFillColor(Color.green);
+    riser.setFillColor(Color.red);
     BufferedImage im = gif(g);
     Rectangle r = bar(g, 1, 2).getPlacement().getBounds();
-    assertTrue(near(new Color(im.getRGB(r.x + r.width / 2, r.y + r.height / 2)), Color.green.getRGB()));
+    assertTrue(near(new Color(im.getRGB(r.x + r.width / 2, r.y + r.height / 2)), Color.red.getRGB()));
     r = bar(g, 1, 1).getPlacement().getBounds();
-    assertFalse(near(new Color(im.getRGB(r.x + r.width / 2, r.y + r.height / 2)), Color.green.getRGB()));
+    assertFalse(near(new Color(im.getRGB(r.x + r.width / 2, r.y + r.height / 2)), Color.red.getRGB()));
     g.destroyAllExceptionalRisers();
     im = gif(g);
     r = bar(g, 1, 2).getPlacement().getBounds();
-    assertFalse(near(new Color(im.getRGB(r.x + r.width / 2, r.y + r.height / 2)), Color.green.getRGB()));
+    assertFalse(near(new Color(im.getRGB(r.x + r.width / 2, r.y + r.height / 2)), Color.red.getRGB()));
   }
 
   /**

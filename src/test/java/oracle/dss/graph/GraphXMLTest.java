@@ -21,13 +21,16 @@ public class GraphXMLTest
 {
   /**
    * The job: properties and component settings written by writeXML come back through
-   * readXML into a new graph. Only changed values are written.
+   * readXML into a new graph. Only changed values are written: the engine starts from the
+   * components' defaults.
    */
   @Test
   public void writeAndReadBack() throws Exception
   {
     Graph g = new Graph(GraphTest.data());
-    assertTrue(g.getXML(false).indexOf("<X1Axis") < 0);
+    String xml = g.getXML(false);
+    for (String s : new String[] {"<X1Axis", "<SeriesItems", "<O1Title", "<GraphFont", "fillColor", "Transparent", "Radius"})
+      assertTrue(s, xml.indexOf(s) < 0);
 
     g.setGraphType(Graph.LINE_VERT_ABS);
     g.setDepthAngle(30);
