@@ -637,12 +637,12 @@ public class SFX
     /**
     * Current left gradient color.
     */
-    protected static String gradientPinLeftColor = "";
+    protected static String gradientPinLeftColor = "#000000";
 
     /**
     * Current right gradient color.
     */
-    protected static String gradientPinRightColor = "";
+    protected static String gradientPinRightColor = "#000000";
 
     /**
      * These strings are the XML property names; renaming one stops previously saved XML from being

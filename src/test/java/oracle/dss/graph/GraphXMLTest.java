@@ -29,7 +29,7 @@ public class GraphXMLTest
   {
     Graph g = new Graph(GraphTest.data());
     String xml = g.getXML(false);
-    for (String s : new String[] {"<X1Axis", "<SeriesItems", "<O1Title", "<GraphFont", "fillColor", "Transparent", "Radius"})
+    for (String s : new String[] {"<X1Axis", "<SFX", "<SeriesItems", "<O1Title", "<GraphFont", "fillColor", "Transparent", "Radius"})
       assertTrue(s, xml.indexOf(s) < 0);
 
     g.setGraphType(Graph.LINE_VERT_ABS);
