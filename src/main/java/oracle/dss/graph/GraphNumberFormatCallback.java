@@ -3,6 +3,7 @@ package oracle.dss.graph;
 import oracle.dss.dataView.managers.ViewFormat;
 import oracle.dss.util.SeriesOutOfRangeException;
 
+import tdg.GraphTypeInfo;
 import tdg.NumberFormatCallBack;
 import tdg.RelativeAxisObj;
 
@@ -42,11 +43,13 @@ public class GraphNumberFormatCallback extends NumberFormatCallBack
   }
 
   /**
-   * Formats a value in the state the PFJ set with setState.
+   * Formats a value in the state the PFJ set with setState. The axis and data labels of a
+   * percent graph type are percentages.
    */
   public String toString(double value)
   {
     GraphFormatManager gfm = m_graph.getGraphFormatManager();
+    boolean bPercent = new GraphTypeInfo(m_graph.getGraphType()).getScalingMethod() == 3;
     ViewFormat viewFormat;
     switch (getLabelType())
     {
@@ -66,7 +69,7 @@ public class GraphNumberFormatCallback extends NumberFormatCallBack
         RelativeAxisObj axis = m_graph.getPFJ().getLabelledAxis();
         if (gfm != null)
           return gfm.formatAxisValue(value, viewFormat, axis.getAutoHigherSplitValue(),
-                                     axis.getAutoLowerSplitValue(), type, false);
+                                     axis.getAutoLowerSplitValue(), type, bPercent);
         return viewFormat.DoubleToString(value);
 
       case PIE_LABEL:
@@ -80,7 +83,7 @@ public class GraphNumberFormatCallback extends NumberFormatCallBack
         viewFormat = getMarkerTextViewFormat(getSeries(), getGroup());
         if (gfm != null)
           return gfm.formatDataValue(value, viewFormat, Graph.MARKERTEXT, getSeries(), getGroup(),
-                                     false, null, false);
+                                     bPercent && getLabelType() == DATA_LABEL, null, false);
         return viewFormat.DoubleToString(value);
     }
   }

@@ -3,6 +3,7 @@ package oracle.dss.graph;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.util.Vector;
 
 import javax.swing.SwingConstants;
 
@@ -11,6 +12,9 @@ import oracle.dss.util.EdgeOutOfRangeException;
 import oracle.dss.util.SliceOutOfRangeException;
 
 import org.junit.Test;
+
+import tdg.draw.DetLabel;
+import tdg.draw.DetObj;
 
 /**
  * The rules under the component objects, the data feed and the number formats.
@@ -178,5 +182,30 @@ public class GraphComponentsTest
     assertSame(g.getMarkerText().getViewFormat(1), nf.getMarkerTextViewFormat(0, 0));
     nf.setState(tdg.NumberFormatCallBack.AXIS_LABEL, -3, -3, new tdg.AxisTemplate(0) {}, 0);
     assertEquals("40", nf.toString(40));
+  }
+
+  /**
+   * A percent chart labels its value axis (284) and its data (260) as percentages.
+   */
+  @Test
+  public void percentChartLabels() throws Exception
+  {
+    Graph g = new Graph(GraphTest.data());
+    g.setGraphType(Graph.BAR_VERT_PERCENT);
+    g.getMarkerText().setVisible(true);
+    g.getPFJ().setSize(400, 300);
+    g.getPFJ().calcWithoutDrawing();
+    String axis = "", data = "";
+    Vector all = g.getPFJ().getDetectiv().getVectorList();
+    for (int i = 0; i < all.size(); i++)
+    {
+      DetObj o = (DetObj)all.elementAt(i);
+      if (o.getObjectID() == 284)
+        axis += ((DetLabel)o).getText() + " ";
+      if (o.getObjectID() == 260)
+        data += ((DetLabel)o).getText() + " ";
+    }
+    assertEquals("0% 20% 40% 60% 80% 100% ", axis);
+    assertEquals("33.33% 66.67% 83.33% 100.0% 100.0% 100.0% ", data);
   }
 }

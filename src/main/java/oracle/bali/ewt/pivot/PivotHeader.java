@@ -1,6 +1,7 @@
 package oracle.bali.ewt.pivot;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
 import java.awt.Image;
@@ -137,6 +138,21 @@ public class PivotHeader extends SpreadTable {
 
   public PivotTable getPivotTable() {
     return _pivotTable;
+  }
+
+  /**
+   * An edge without items keeps room for one, so that an item can still
+   * be dropped on it.
+   */
+  public Dimension getPreferredSize() {
+    Dimension size = super.getPreferredSize();
+    if (!isPreferredSizeSet() && getHeader().getItemCount() == 0) {
+      if (_orientation == 0)
+        size.height += getHeader().getItemSize(0);
+      else
+        size.width += getHeader().getItemSize(0);
+    }
+    return size;
   }
 
   /**

@@ -87,7 +87,7 @@ public class ValueAxis extends BaseAxis
     /**
      * Returns 0.0 for a lone minus sign or decimal separator, and for text that parses only in
      * part, so apply always receives a number. Example: "12.5x" parses up to index 4 of 5, which
-     * gives 0.0.
+     * gives 0.0. An empty field gives 0.0 too.
      */
     public Double getNumber()
     {
@@ -104,7 +104,7 @@ public class ValueAxis extends BaseAxis
       Number number = this.m_format.parse(text, position);
       // Requires the whole text to be consumed, because DecimalFormat otherwise stops at the first
       // character it cannot use and returns the prefix.
-      if (position.getIndex() == text.length()) {
+      if ((number != null) && (position.getIndex() == text.length())) {
         return new Double(number.doubleValue());
       }
       return new Double(0.0D);

@@ -36,7 +36,53 @@ public class PivotDragDropAdapterTest {
   public void dragBetweenHeadersFiresPivotEvents() throws Throwable {
     Assume.assumeFalse(GraphicsEnvironment.isHeadless());
 
-    final PivotTable table = PivotModels.createTable(3, 3);
+    PivotTable table = PivotModels.createTable(3, 3);
+    PivotHeader columns = table.getColumnPivotHeader();
+    PivotHeader rows = table.getRowPivotHeader();
+    Vector events = _dragInFrame(table, (robot, recorder) -> {
+      // "Product" onto the middle of "Time": a swap.
+      _drag(robot, recorder, columns.getHeader(), 10, 9, rows.getHeader(), 96, 9);
+      // "Channel" onto the left edge of "Geography": a pivot before it.
+      _drag(robot, recorder, columns.getHeader(), 10, 27, rows.getHeader(), 3, 9);
+      // "Geography" onto the right edge of "Time": a pivot to the end,
+      // which is index 1 once "Geography" leaves index 0.
+      _drag(robot, recorder, rows.getHeader(), 30, 9, rows.getHeader(), 124, 9);
+    });
+
+    assertEquals(3, events.size());
+    _assertEvent((PivotEvent) events.elementAt(0), PivotEvent.SWAP, columns, 0, rows, 1);
+    _assertEvent((PivotEvent) events.elementAt(1), PivotEvent.PIVOT, columns, 1, rows, 0);
+    _assertEvent((PivotEvent) events.elementAt(2), PivotEvent.PIVOT, rows, 0, rows, 1);
+    assertSame(table, ((PivotEvent) events.elementAt(0)).getPivotTable());
+  }
+
+  /**
+   * An edge left without items keeps room for one: a name dragged onto it
+   * is pivoted to index 0.
+   */
+  @Test
+  public void dropOnEmptyEdge() throws Throwable {
+    Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+
+    PivotTable table = new PivotTable(new PivotModels.Data("d", 3, 3),
+      new PivotModels.Data("c", 3, 2), new PivotModels.Names(new String[] {"Product", "Channel"}),
+      new PivotModels.Data("r", 0, 3), new PivotModels.Names(new String[0]));
+    PivotHeader columns = table.getColumnPivotHeader();
+    PivotHeader rows = table.getRowPivotHeader();
+    Vector events = _dragInFrame(table, (robot, recorder) ->
+      _drag(robot, recorder, columns.getHeader(), 10, 9, rows.getHeader(), 30, 9));
+
+    assertEquals(1, events.size());
+    _assertEvent((PivotEvent) events.elementAt(0), PivotEvent.PIVOT, columns, 0, rows, 0);
+  }
+
+  private interface _Drags {
+    void run(Robot robot, _Recorder recorder);
+  }
+
+  // Shows the table in a frame, makes the drags and returns the events
+  // they fire.
+  private static Vector _dragInFrame(final PivotTable table, _Drags drags) throws Throwable {
     final Vector events = new Vector();
     final JFrame frame = new JFrame();
     PivotModels.onEventThread(new Runnable() {
@@ -64,30 +110,18 @@ public class PivotDragDropAdapterTest {
     source.addDragSourceListener(recorder);
     source.addDragSourceMotionListener(recorder);
     Robot robot = new Robot();
-    PivotHeader columns = table.getColumnPivotHeader();
-    PivotHeader rows = table.getRowPivotHeader();
-
     try {
-      // "Product" onto the middle of "Time": a swap.
-      _drag(robot, recorder, columns.getHeader(), 10, 9, rows.getHeader(), 96, 9);
-      // "Channel" onto the left edge of "Geography": a pivot before it.
-      _drag(robot, recorder, columns.getHeader(), 10, 27, rows.getHeader(), 3, 9);
-      // "Geography" onto the right edge of "Time": a pivot to the end,
-      // which is index 1 once "Geography" leaves index 0.
-      _drag(robot, recorder, rows.getHeader(), 30, 9, rows.getHeader(), 124, 9);
-
-      assertEquals(3, events.size());
-      _assertEvent((PivotEvent) events.elementAt(0), PivotEvent.SWAP, columns, 0, rows, 1);
-      _assertEvent((PivotEvent) events.elementAt(1), PivotEvent.PIVOT, columns, 1, rows, 0);
-      _assertEvent((PivotEvent) events.elementAt(2), PivotEvent.PIVOT, rows, 0, rows, 1);
-      assertSame(table, ((PivotEvent) events.elementAt(0)).getPivotTable());
+      drags.run(robot, recorder);
     }
     finally {
+      // A drag that failed half way leaves no button down for the next.
+      robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
       Toolkit.getDefaultToolkit().removeAWTEventListener(recorder);
       source.removeDragSourceListener(recorder);
       source.removeDragSourceMotionListener(recorder);
       frame.dispose();
     }
+    return events;
   }
 
   private static void _assertEvent(PivotEvent e, int id, PivotHeader source, int sourceIndex,

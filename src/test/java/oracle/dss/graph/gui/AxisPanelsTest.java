@@ -20,7 +20,8 @@ public class AxisPanelsTest
 {
     /**
      * The job: for X1 (on a scatter graph), Y1 and Y2 the panel shows that axis's title and
-     * scale; a typed title, a fixed minimum and a line colour reach that axis on apply().
+     * scale; a typed title, a fixed minimum and a line colour reach that axis on apply(); an
+     * emptied maximum field gives 0.0, and the settings after it are still applied.
      */
     @Test
     public void valueAxisEditsEachAxis()
@@ -44,11 +45,16 @@ public class AxisPanelsTest
             v.m_axisTitle.setText("Amount");
             v.m_minimumBox.setSelected(false);
             minimum.setText("5");
+            v.m_maximumBox.setSelected(false);
+            ((JTextField)(Object)v.m_maximumField).setText("");
+            v.m_logarithmicBox.setSelected(true);
             v.m_colorButton.setSelectedColor(Color.red);
             v.apply();
             assertEquals("Amount", title.getUnParseText());
             assertFalse(axis.isAxisMinAutoScaled());
             assertEquals(5.0, axis.getAxisMinValue(), 0.0);
+            assertEquals(0.0, axis.getAxisMaxValue(), 0.0);
+            assertTrue(axis.isScaledLogarithmic());
             assertEquals(Color.red, axis.getLineColor());
         }
     }
