@@ -225,9 +225,9 @@ public class Axis2DObj extends RelativeAxisObj
     //---------------------------------------------------------------- axis body
 
     /**
-     * Lays out the axis line (when its AxisLineDisplay is on; for O1 while the axis line object
-     * is displayed), the major grid lines inside the plot area (when its MajorGridDisplay is on;
-     * at the values of a numeric axis, between the groups of O1) and the tick labels (when its
+     * Lays out the axis line (while the axis line object is displayed), the major grid lines
+     * inside the plot area (when its MajorGridDisplay is on; at the values of a numeric axis,
+     * between the groups of O1) and the tick labels (when its
      * LabelDisplay is on): group labels for O1, from the O1LabelSkipBegin-th on every
      * (O1LabelSkipCount + 1)-th while O1LabelAutoSkip is 2, values for the others, formatted
      * through the NumberFormatCallBack when there is one (which finds this axis as the
@@ -241,7 +241,7 @@ public class Axis2DObj extends RelativeAxisObj
         tdg.draw.Detective det = m_Perspective.getDetectiv();
         String name = name();
         IdentObj axisId = getAxisIdentObj();
-        if (m_axisID == O1_AXIS ? m_Perspective.getDisplay(axisId) : m_Perspective.getBool(attr(name + "AxisLineDisplay"), null))
+        if (m_Perspective.getDisplay(axisId))
             line(det, axisId, m_start, m_start + m_len, across);
         IdentObj gridId = new IdentObj(axisId.getObjectID() + 2);
         Attr gridAttr = attr(name + "MajorGridDisplay");

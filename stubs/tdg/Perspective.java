@@ -426,20 +426,20 @@ public class Perspective extends JComponent
     public void setLogScaleBase(double v) { setAttr(Attr.LogScaleBase, null, Double.valueOf(v)); }
     public String getTextString(IdentObj id) { return (String)getAttr(Attr.TextString, id); }
     public void setTextString(IdentObj id, String v) { setAttr(Attr.TextString, id, v); }
-    public boolean getX1AxisLineDisplay() { return getBool(Attr.X1AxisLineDisplay, null); }
-    public void setX1AxisLineDisplay(boolean v) { setAttr(Attr.X1AxisLineDisplay, null, Boolean.valueOf(v)); }
+    public boolean getX1AxisLineDisplay() { return getDisplay(new IdentObj(279)); }
+    public void setX1AxisLineDisplay(boolean v) { setDisplay(new IdentObj(279), v); }
     public boolean getX1LabelDisplay() { return getBool(Attr.X1LabelDisplay, null); }
     public void setX1LabelDisplay(boolean v) { setAttr(Attr.X1LabelDisplay, null, Boolean.valueOf(v)); }
     public boolean getX1MajorGridDisplay() { return getBool(Attr.X1MajorGridDisplay, null); }
     public void setX1MajorGridDisplay(boolean v) { setAttr(Attr.X1MajorGridDisplay, null, Boolean.valueOf(v)); }
-    public boolean getY1AxisLineDisplay() { return getBool(Attr.Y1AxisLineDisplay, null); }
-    public void setY1AxisLineDisplay(boolean v) { setAttr(Attr.Y1AxisLineDisplay, null, Boolean.valueOf(v)); }
+    public boolean getY1AxisLineDisplay() { return getDisplay(new IdentObj(283)); }
+    public void setY1AxisLineDisplay(boolean v) { setDisplay(new IdentObj(283), v); }
     public boolean getY1LabelDisplay() { return getBool(Attr.Y1LabelDisplay, null); }
     public void setY1LabelDisplay(boolean v) { setAttr(Attr.Y1LabelDisplay, null, Boolean.valueOf(v)); }
     public boolean getY1MajorGridDisplay() { return getBool(Attr.Y1MajorGridDisplay, null); }
     public void setY1MajorGridDisplay(boolean v) { setAttr(Attr.Y1MajorGridDisplay, null, Boolean.valueOf(v)); }
-    public boolean getY2AxisLineDisplay() { return getBool(Attr.Y2AxisLineDisplay, null); }
-    public void setY2AxisLineDisplay(boolean v) { setAttr(Attr.Y2AxisLineDisplay, null, Boolean.valueOf(v)); }
+    public boolean getY2AxisLineDisplay() { return getDisplay(new IdentObj(287)); }
+    public void setY2AxisLineDisplay(boolean v) { setDisplay(new IdentObj(287), v); }
     public boolean getY2LabelDisplay() { return getBool(Attr.Y2LabelDisplay, null); }
     public void setY2LabelDisplay(boolean v) { setAttr(Attr.Y2LabelDisplay, null, Boolean.valueOf(v)); }
     public boolean getY2MajorGridDisplay() { return getBool(Attr.Y2MajorGridDisplay, null); }

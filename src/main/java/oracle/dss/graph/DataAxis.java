@@ -37,12 +37,11 @@ public abstract class DataAxis extends LineComponent
   }
 
   /**
-   * Sets the smallest value on the axis. The graph then no longer picks it.
+   * Sets the smallest value on the axis, used while the minimum is not automatic.
    */
   public void setAxisMinValue(double value)
   {
     m_pfj.setScaleMin(m_identObj, value);
-    m_pfj.setScaleMinAuto(m_identObj, false);
   }
 
   public double getAxisMaxValue()
@@ -51,12 +50,11 @@ public abstract class DataAxis extends LineComponent
   }
 
   /**
-   * Sets the largest value on the axis. The graph then no longer picks it.
+   * Sets the largest value on the axis, used while the maximum is not automatic.
    */
   public void setAxisMaxValue(double value)
   {
     m_pfj.setScaleMax(m_identObj, value);
-    m_pfj.setScaleMaxAuto(m_identObj, false);
   }
 
   public boolean isAxisMinAutoScaled()
@@ -85,8 +83,8 @@ public abstract class DataAxis extends LineComponent
   }
 
   /**
-   * Sets the step between major ticks; the graph then no longer picks it. A step that is
-   * not positive is logged and ignored.
+   * Sets the step between major ticks, used while the step is not automatic. A step that
+   * is not positive is logged and ignored.
    */
   public void setMajorTickStep(double step)
   {
@@ -97,7 +95,6 @@ public abstract class DataAxis extends LineComponent
       return;
     }
     m_pfj.setGridStep(m_identObj, step);
-    m_pfj.setGridStepAuto(m_identObj, false);
   }
 
   public boolean isMajorTickStepAutomatic()
@@ -156,7 +153,6 @@ public abstract class DataAxis extends LineComponent
     super.setXML(node);
     PropertyNode prop;
 
-    // The values go before their automatic flags, since setting a value clears its flag.
     prop = node.getProperty("axisMinValue");
     if (prop != null)
       setAxisMinValue(prop.getValueAsDouble());
@@ -263,7 +259,7 @@ public abstract class DataAxis extends LineComponent
    */
   protected static int lineWidth = 0;
   protected static int lineColor = Color.black.getRGB();
-  protected static boolean visible = false;
+  protected static boolean visible = true;
   protected static boolean axisMinAutoScaled = true;
   protected static boolean axisMaxAutoScaled = true;
   protected static boolean majorTickStepAutomatic = true;

@@ -35,9 +35,9 @@ public class GraphComponentsTest
     // an automatic scale reads as the one drawn: values up to 30 on 0 to 30 by 10
     assertEquals(30, g.getY1Axis().getAxisMaxValue(), 0);
     assertEquals(10, g.getY1Axis().getMajorTickStep(), 0);
+    g.getX1Axis().setAxisMinAutoScaled(false);
     g.getX1Axis().setAxisMinValue(5);
     assertEquals(5, g.getX1Axis().getAxisMinValue(), 0);
-    assertFalse(g.getX1Axis().isAxisMinAutoScaled());
     g.getX1Axis().setMajorTickStep(10);
     g.getX1Axis().setMajorTickStep(0);
     assertEquals(10, g.getX1Axis().getMajorTickStep(), 0);

@@ -37,6 +37,7 @@ public class GraphXMLTest
     g.getTitle().setText("Sales");
     ((GraphTitle)g.getTitle()).setVisible(true);
     g.getY1Title().setText("Dollars");
+    g.getY1Axis().setAxisMaxAutoScaled(false);
     g.getY1Axis().setAxisMaxValue(80);
     g.getY1Axis().setLineColor(new Color(0x336699));
     g.getY2MajorTick().setTickStyle(3);

@@ -170,9 +170,11 @@ public class Legend extends BasePanel implements
         if ( ( m_graph.getUILegendText().getUIGraphFont().getGraphFontStyle() & java.awt.Font.LAYOUT_NO_LIMIT_CONTEXT ) == java.awt.Font.LAYOUT_NO_LIMIT_CONTEXT ) {
             m_sample.setUnderline( true );
             m_fontbutton.setUnderlineStyle( true );
+            m_bUnderline = true;
         } else {
             m_sample.setUnderline( false );
             m_fontbutton.setUnderlineStyle( false );
+            m_bUnderline = false;
         }
         m_hAlignment =  m_graph.getUILegendText().getHorizontalAlignment();
         m_fontbutton.setHorizontalAlignment( m_hAlignment );
@@ -302,6 +304,7 @@ public class Legend extends BasePanel implements
         if ( ( m_graph.getUILegendText().getUIGraphFont().getGraphFontStyle() & java.awt.Font.LAYOUT_NO_LIMIT_CONTEXT ) == java.awt.Font.LAYOUT_NO_LIMIT_CONTEXT ) {
             m_sample.setUnderline( true );
             m_fontbutton.setUnderlineStyle( true );
+            m_bUnderline = true;
         }
         // fontbar size reset to biggist width
         java.awt.Dimension ft = m_fontbutton.getPreferredSize();
@@ -411,8 +414,6 @@ public class Legend extends BasePanel implements
                     m_button3.setHorizontalAlignment( m_newHAlignment );
                     m_hAlignment = m_newHAlignment;
                     m_bHorizontalAlignmentChange = false;
-                } else {
-                    m_hAlignment = m_oldHAlignment;
                 }
             }
             // Only recorded here; the edit is reported when the dialog closes without being

@@ -60,6 +60,20 @@ public class AxisPanelsTest
     }
 
     /**
+     * A plain OK with every "Automatic" box ticked leaves the scale automatic: the shown
+     * values that apply() writes do not pin the axis.
+     */
+    @Test
+    public void valueAxisOkKeepsAutomaticScale()
+    {
+        Graph g = GraphToolBarTest.graph();
+        new ValueAxis(g, 42).apply();
+        assertTrue(g.getUIY1Axis().isAxisMinAutoScaled());
+        assertTrue(g.getUIY1Axis().isAxisMaxAutoScaled());
+        assertTrue(g.getUIY1Axis().isMajorTickStepAutomatic());
+    }
+
+    /**
      * The job: the group axis shows its title and label skipping; "show every 2nd label from
      * the 3rd" and a title reach the ordinal axis on apply().
      */

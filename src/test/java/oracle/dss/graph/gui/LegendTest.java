@@ -7,6 +7,8 @@ import java.awt.Font;
 import java.beans.PropertyChangeEvent;
 import java.util.Vector;
 
+import javax.swing.SwingConstants;
+
 import org.junit.Test;
 
 import oracle.dss.graph.Graph;
@@ -47,5 +49,32 @@ public class LegendTest
         assertEquals(0, g.getLegendArea().getPosition());
         assertEquals(Color.pink, g.getLegendArea().getFillColor());
         assertTrue(g.getLegendText().getFont().isBold());
+    }
+
+    /**
+     * Settings nobody touched survive OK: an underlined, left-aligned legend text stays
+     * underlined on a plain apply(), for a panel built on the graph and for one handed the graph
+     * by setGraph, and left-aligned after the font dialog is closed with OK a second time (when
+     * it reports no alignment event).
+     */
+    @Test
+    public void untouchedUnderlineAndAlignmentSurviveOk()
+    {
+        for (int i = 0; i < 2; i++)
+        {
+            Graph g = GraphToolBarTest.graph();
+            g.getUILegendText().getUIGraphFont().setGraphFontStyle(4);
+            g.getLegendText().setHorizontalAlignment(SwingConstants.LEFT);
+            Legend l = new Legend(i == 0 ? g : GraphToolBarTest.graph());
+            if (i == 1)
+                l.setGraph(g);
+            l.apply();
+            assertEquals(4, g.getUILegendText().getUIGraphFont().getGraphFontStyle());
+            for (int k = 0; k < 2; k++)
+                PlotAreaTest.press(l.m_fontbutton, oracle.bali.ewt.chooser.font.FontPane.class,
+                                   d -> PlotAreaTest.button(d, "OK").doClick());
+            l.apply();
+            assertEquals(SwingConstants.LEFT, g.getLegendText().getHorizontalAlignment());
+        }
     }
 }
