@@ -10,7 +10,7 @@ import tdg.RelativeAxisObj;
 /**
  * Formats the numbers the PFJ shows: axis labels with the ViewFormat of their axis, pie
  * labels with the slice label's, and data labels with the marker text's ViewFormat for the
- * axis of their series. The graph's GraphFormatManager does the formatting; without one,
+ * axis of their series in a dual-Y graph, for Y1 otherwise. The graph's GraphFormatManager does the formatting; without one,
  * the ViewFormat does.
  */
 public class GraphNumberFormatCallback extends NumberFormatCallBack
@@ -23,8 +23,8 @@ public class GraphNumberFormatCallback extends NumberFormatCallBack
   }
 
   /**
-   * The ViewFormat of the marker text of a data item: the Y2 format when its series is on
-   * the Y2 axis, otherwise the Y1 format.
+   * The ViewFormat of the marker text of a data item: the Y2 format when the graph type is
+   * dual-Y and its series is on the Y2 axis, otherwise the Y1 format.
    * @param series the series
    * @param group the group
    */
@@ -33,7 +33,8 @@ public class GraphNumberFormatCallback extends NumberFormatCallBack
     int axis = 1;
     try
     {
-      if (series >= 0 && m_graph.getSeries().isAssignedToY2(series))
+      if (series >= 0 && new GraphTypeInfo(m_graph.getGraphType()).isDualY()
+          && m_graph.getSeries().isAssignedToY2(series))
         axis = 2;
     }
     catch (SeriesOutOfRangeException e)

@@ -172,8 +172,8 @@ public class GraphComponentsTest
   }
 
   /**
-   * Data labels take the marker text format of their series' axis; axis labels go through
-   * the format manager.
+   * Data labels take the marker text format of their series' axis in a dual-Y graph, Y1's in
+   * a single-Y one; axis labels go through the format manager.
    */
   @Test
   public void numberFormats() throws Exception
@@ -181,6 +181,9 @@ public class GraphComponentsTest
     Graph g = new Graph(GraphTest.data());
     GraphNumberFormatCallback nf = new GraphNumberFormatCallback(g);
     g.getSeries().setAssignedToY2(true, 1);
+    g.setGraphType(Graph.BAR_VERT_CLUST);
+    assertSame(g.getMarkerText().getViewFormat(1), nf.getMarkerTextViewFormat(1, 0));
+    g.setGraphType(Graph.BAR_VERT_CLUST2Y);
     assertSame(g.getMarkerText().getViewFormat(2), nf.getMarkerTextViewFormat(1, 0));
     assertSame(g.getMarkerText().getViewFormat(1), nf.getMarkerTextViewFormat(0, 0));
     nf.setState(tdg.NumberFormatCallBack.AXIS_LABEL, -3, -3, new tdg.AxisTemplate(0) {}, 0);
