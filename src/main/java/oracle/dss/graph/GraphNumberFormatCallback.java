@@ -10,8 +10,8 @@ import tdg.RelativeAxisObj;
 /**
  * Formats the numbers the PFJ shows: axis labels with the ViewFormat of their axis, pie
  * labels with the slice label's, and data labels with the marker text's ViewFormat for the
- * axis of their series in a dual-Y graph, for Y1 otherwise. The graph's GraphFormatManager does the formatting; without one,
- * the ViewFormat does.
+ * axis of their series in a dual-Y graph, for Y1 otherwise. The graph's GraphFormatManager
+ * does the formatting; without one, the ViewFormat does.
  */
 public class GraphNumberFormatCallback extends NumberFormatCallBack
 {
