@@ -99,7 +99,8 @@ public class DataviewDialogBarLayout implements LayoutManager2
     int i = integer.intValue();
     if(i != _COMP_INDEX_NULL && _specialComponents[i] != null)
       _compToConstraintMap.put(comp, DialogButtonBar.CONSTRAINT_NULL);
-    _specialComponents[i] = comp;
+    else
+      _specialComponents[i] = comp;
   }
 
   public Dimension preferredLayoutSize(Container container)
