@@ -1153,9 +1153,8 @@ public class ViewFormat implements Mergeable
        else    // no leading 0
        {
            // Allowing zero integer digits drops the "0" before the point, so 0.25 prints as ".25".
-           // Nothing is lost, because the integer part is zero in this range.
+           // A value that rounds up to 1 still keeps its integer digit.
            nf.setMinimumIntegerDigits(0);
-           nf.setMaximumIntegerDigits(0);
        }
        bChanged = true;
     }
@@ -2294,10 +2293,13 @@ public class ViewFormat implements Mergeable
     double d=0;
 
     // The scale string is cut off first, and the parsed number is multiplied back up. "2.5M" with
-    // SCALEFACTOR_MILLIONS gives 2.5 × 1,000,000 = 2,500,000. Parsing uses the cached formatter as
-    // the last *ToString call left it, since no overrides are applied here.
+    // SCALEFACTOR_MILLIONS gives 2.5 × 1,000,000 = 2,500,000. The overrides are applied to the
+    // cached formatter before parsing, as the *ToString methods do.
     String s = removeSFString(v);
     NumberFormat nf = getNumberFormatInstance();
+    setTSeparator(nf);
+    setDecimal(nf);
+    setPrefSuff(nf);
     Number n = nf.parse(s);
     d = n.doubleValue();
     return (d * getScaleValue());
@@ -2313,6 +2315,9 @@ public class ViewFormat implements Mergeable
     float f = 0;
     String s = removeSFString(v);
     NumberFormat nf = getNumberFormatInstance();
+    setTSeparator(nf);
+    setDecimal(nf);
+    setPrefSuff(nf);
     Number n = nf.parse(s);
     f = n.floatValue();
     return (f * getScaleValue());
@@ -2329,6 +2334,9 @@ public class ViewFormat implements Mergeable
 
     String s = removeSFString(v);
     NumberFormat nf = getNumberFormatInstance();
+    setTSeparator(nf);
+    setDecimal(nf);
+    setPrefSuff(nf);
     Number n = nf.parse(s);
     i = n.intValue();
     return (int) (n.doubleValue() * getScaleValue());
@@ -2345,6 +2353,9 @@ public class ViewFormat implements Mergeable
 
     String s = removeSFString(v);
     NumberFormat nf = getNumberFormatInstance();
+    setTSeparator(nf);
+    setDecimal(nf);
+    setPrefSuff(nf);
     Number n = nf.parse(s);
     lng = n.longValue();
     return (n instanceof Long) ? lng * getScaleValue() : (long) (n.doubleValue() * getScaleValue());
@@ -2444,6 +2455,9 @@ public class ViewFormat implements Mergeable
 
     String s = removeSFString(v);
     NumberFormat nf = getNumberFormatInstance();
+    setTSeparator(nf);
+    setDecimal(nf);
+    setPrefSuff(nf);
     Number n = nf.parse(s);
     sh = n.shortValue();
     return (short) (n.doubleValue() * getScaleValue());
@@ -3795,7 +3809,8 @@ public class ViewFormat implements Mergeable
       ObjectNode node = new ObjectNode(VIEWFORMAT);
       
       // flag true writes every property. false writes only values that differ from the baselines
-      // above, plus used flags that are true.
+      // above, plus used flags that are true and the separators' flags when their values are
+      // written.
       if (flag || getNumberType() != numberType)
       {
 	  int numFmt = getNumberType();
@@ -3943,8 +3958,8 @@ public class ViewFormat implements Mergeable
       }
       
       String dataFormat = this.getDateFormat();
-      // With flag false, the date pattern is written unless it is the empty string.
-      if (flag ||!dataFormat.equals(new String()) )
+      // With flag false, the date pattern is written unless it is null or the empty string.
+      if (flag || (dataFormat != null && !dataFormat.equals(new String())) )
       {
 	  node.addProperty(a_dateFormat,getDateFormat());
 	  configSet = true;
@@ -3957,14 +3972,14 @@ public class ViewFormat implements Mergeable
 	  configSet = true;
       }
       
-      if (flag || isThousandSeparatorUsed())
+      if (flag || isThousandSeparatorUsed() || getThousandSeparator() != thousandSeparator)
       {
 	  node.addProperty(a_thousandSeparatorUsed,isThousandSeparatorUsed());
 	  
 	  configSet = true;
       }
       
-      if (flag || isDecimalSeparatorUsed())
+      if (flag || isDecimalSeparatorUsed() || getDecimalSeparator() != decimalSeparator)
       {
 	  node.addProperty(a_decimalSeparatorUsed,isDecimalSeparatorUsed());
 	  configSet = true;

@@ -69,6 +69,12 @@ public class ViewFormatTest
     ViewFormat de = new ViewFormat();
     de.setLocale(Locale.GERMANY);
     assertEquals("1.234,5", de.DoubleToString(1234.5));
+
+    ViewFormat noZero = new ViewFormat();
+    noZero.setLeadingZero(false);
+    noZero.setDecimalDigit(2);
+    assertEquals(".25", noZero.DoubleToString(0.25));
+    assertEquals("1.00", noZero.DoubleToString(0.999));
   }
 
   @Test
@@ -80,6 +86,10 @@ public class ViewFormatTest
     ViewFormat plain = new ViewFormat();
     assertEquals(new Integer(1234), plain.StringToObject("1,234", ViewFormat.DATATYPE_INT));
     assertNull(plain.StringToObject("abc", ViewFormat.DATATYPE_DOUBLE));
+    ViewFormat de = new ViewFormat();
+    de.setThousandSeparator('.');
+    de.setDecimalSeparator(',');
+    assertEquals(1234.5, de.StringToDouble("1.234,5"), 0);
 
     plain.setDateFormat("dd-MMM-yyyy");
     assertEquals("04-Mar-2001", plain.DateToString(Date.valueOf("2001-03-04")));
@@ -177,6 +187,8 @@ public class ViewFormatTest
     assertEquals(vf, back);
     assertEquals(ViewFormat.NEG_NUMFMT_NUM, back.getNegNumFmt());
     assertEquals(vf.DoubleToString(-12345.5), back.DoubleToString(-12345.5));
+    vf.setDateFormat(null);
+    assertNotNull(vf.getXML(false));
   }
 
   /** Job: each change reaches the callback once, with old and new values. */
@@ -214,6 +226,7 @@ public class ViewFormatTest
     ViewFormat back = new ViewFormat();
     back.setXML(vf.getXML(false));
     assertEquals(shown, back.DoubleToString(1234.5));
+    assertFalse(back.isThousandSeparatorUsed() || back.isDecimalSeparatorUsed());
     Graph h = new Graph();
     h.setXML(g.getXML(false), true);
     assertEquals(shown, h.getSliceLabel().getViewFormat().DoubleToString(1234.5));
