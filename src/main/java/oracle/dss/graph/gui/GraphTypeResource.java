@@ -105,7 +105,7 @@ public class GraphTypeResource extends ListResourceBundle
       {"POINT_VERT_ABS_desc", "Points show values. Use to show trends or to compare values."},
       {"POINT_VERT_ABS_2Y_desc", "Points show values in different scales."},
       {"POINT_VERT_ABS_SPLIT2Y_desc", "Points show values in different scales."},
-      {"COMBO_GRAPG_desc", "Combines bars and lines, bars and areas, lines and areas, or all three."},
+      {"COMBO_GRAPH_desc", "Combines bars and lines, bars and areas, lines and areas, or all three."},
       {"PIE_desc", "Use to show percentage of a total."},
       {"PIE_MULTI_desc", "Use to show percentages of multiple totals."},
       {"PIE_BAR_desc", "Pie graph, with extra detail for one slice. Detail appears in a stacked bar that is connected to the slice."},
