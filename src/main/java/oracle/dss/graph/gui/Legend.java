@@ -415,6 +415,12 @@ public class Legend extends BasePanel implements
                     m_hAlignment = m_newHAlignment;
                     m_bHorizontalAlignmentChange = false;
                 }
+            } else if ( property == "fontDialogCancelled" ) {
+                m_bFontNameChange = false;
+                m_bFontStyleChange = false;
+                m_bFontSizeChange = false;
+                m_bFontColorChange = false;
+                m_bHorizontalAlignmentChange = false;
             }
             // Only recorded here; the edit is reported when the dialog closes without being
             // cancelled.
