@@ -70,6 +70,7 @@ public class LegendTool extends JToggleButton
        	{
         	// Clearing the reference makes update return early.
         	m_currentDataView = null;
+        	setEnabled(false);
        	}
     }
 
