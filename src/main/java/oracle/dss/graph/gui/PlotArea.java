@@ -315,6 +315,8 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
         this.m_dataLabelBox.setEnabled(true);
         this.m_dataLabelOption.setEnabled(true);
         this._init();
+        this.m_dataTip = null;
+        this.m_dataLabel = null;
         // The series panel is hidden while it is bound to the new graph and shown again
         // afterwards.
         this.m_series.setVisible(false);
@@ -902,6 +904,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
      */
     static class PanelDialog extends JDialog {
         private PlotArea plotArea;
+        private int m_savedTooltipType;
         private boolean m_bHelpEnabled;
         private BorderLayout borderLayout1;
         protected JPanel m_panel;
@@ -912,6 +915,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
 
         public PanelDialog(PlotArea area, String title, boolean modal, JPanel panel, boolean helpEnabled) {
             this.plotArea = area;
+            this.m_savedTooltipType = area.m_tooltipType;
             // Overwritten by the constructor argument a few lines below.
             this.m_bHelpEnabled = true;
             this.borderLayout1 = new BorderLayout();
@@ -1008,14 +1012,16 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
             });
             AbstractButton cancelButton = new JButton(this.plotArea.rBundle.getString("Cancel"));
             bar.add(cancelButton, DialogButtonBar.CONSTRAINT_FINISH);
-            // Cancel clears the matching apply flag without calling the panel's apply(), then
-            // repaints the owner.
+            // Cancel clears the matching apply flag without calling the panel's apply(), restores
+            // the data tip mask, then repaints the owner.
             cancelButton.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent event) {
                     if(PanelDialog.this.m_panel instanceof PlotArea.DataLabel) {
                         PanelDialog.this.plotArea.m_applyDataLabels = false;
                     } else if(PanelDialog.this.m_panel instanceof PlotArea.DataTip) {
                         PanelDialog.this.plotArea.m_applyDataTips = false;
+                        PanelDialog.this.plotArea.m_tooltipType = PanelDialog.this.m_savedTooltipType;
+                        PanelDialog.this.plotArea.m_dataTip = null;
                     }
 
                     PanelDialog.this.setVisible(false);
@@ -1479,7 +1485,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
         /**
          * Records font changes from the font button as they arrive and forwards them only when a
          * later "fontDialogCancelled" event says the dialog was confirmed. Each pending flag is
-         * cleared once its event is sent.
+         * cleared once its event is sent, or when the dialog is cancelled.
          */
         public void propertyChange(PropertyChangeEvent event) {
             String propertyName = event.getPropertyName();
@@ -1506,6 +1512,11 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
                         this.firePropertyChange("fontColor", this.m_oldFontColor, this.m_newFontColor);
                         this.m_bFontColorChange = false;
                     }
+                } else {
+                    this.m_bFontNameChange = false;
+                    this.m_bFontStyleChange = false;
+                    this.m_bFontSizeChange = false;
+                    this.m_bFontColorChange = false;
                 }
             }
 

@@ -77,8 +77,8 @@ public class PlotAreaTest
         assertFalse(p.m_applyDataTips);
         press(p.m_dataTipsOption, PlotArea.DataTip.class, d -> button(d, "OK").doClick());
         p.apply();
-        assertEquals(8, g.getMarkerTooltipType());
-        assertEquals(1, g.getGroupTooltipLabelType());
+        assertEquals(1, g.getMarkerTooltipType());
+        assertEquals(0, g.getGroupTooltipLabelType());
     }
 
     interface DialogAction
