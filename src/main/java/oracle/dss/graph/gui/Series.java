@@ -722,8 +722,8 @@ public class Series extends JPanel
                 if(m_isCombination)
                 {
                     i++;
-                    String s = m_table.getValueAt(j, i).toString();
-                    int k = 0;
+                    String s = String.valueOf(m_table.getValueAt(j, i));
+                    int k = m_table.getValueAt(j, i) == null ? m_markerType[j].intValue() : 0;
                     // Cells hold localized labels, so they are matched back through the same
                     // bundle. A label that matches none of them maps to 0.
                     if(s.equals(rBundle.getString("Default")))
@@ -742,8 +742,8 @@ public class Series extends JPanel
                 if(m_isFitline)
                 {
                     i++;
-                    String s1 = m_table.getValueAt(j, i).toString();
-                    int l = 0;
+                    String s1 = String.valueOf(m_table.getValueAt(j, i));
+                    int l = m_table.getValueAt(j, i) == null ? m_fitlineType[j].intValue() : 0;
                     // Labels map back to fitline codes 0, 1, 5 and 8, the same codes _initialize
                     // turns into labels. A label that matches none of them maps to 0.
                     if(s1.equals(rBundle.getString("None")))
