@@ -80,6 +80,7 @@ public class ValueAxis extends BaseAxis
       // "1234.50" in an English locale. Grouping must stay off: the document parses without
       // grouping and would reject a text such as "1,234.50" passed in by setNumber.
       this.m_format.setMinimumFractionDigits(2);
+      this.m_format.setMaximumFractionDigits(340);
       this.m_format.setGroupingUsed(false);
       setDocument(new NumberLocaleDocument(axis, this, locale));
     }

@@ -61,7 +61,8 @@ public class AxisPanelsTest
 
     /**
      * A plain OK with every "Automatic" box ticked leaves the scale automatic: the shown
-     * values that apply() writes do not pin the axis.
+     * values that apply() writes do not pin the axis. A plain OK keeps a fixed minimum below one
+     * thousandth.
      */
     @Test
     public void valueAxisOkKeepsAutomaticScale()
@@ -71,6 +72,11 @@ public class AxisPanelsTest
         assertTrue(g.getUIY1Axis().isAxisMinAutoScaled());
         assertTrue(g.getUIY1Axis().isAxisMaxAutoScaled());
         assertTrue(g.getUIY1Axis().isMajorTickStepAutomatic());
+
+        g.getUIY1Axis().setAxisMinAutoScaled(false);
+        g.getUIY1Axis().setAxisMinValue(0.0001);
+        new ValueAxis(g, 42).apply();
+        assertEquals(0.0001, g.getUIY1Axis().getAxisMinValue(), 0.0);
     }
 
     /**
