@@ -40,8 +40,11 @@ public class GraphRuleStyles
         int iPageEdge = 2;
         int iPageIndex = item.getSelectedIndex();
         // Cloned so the setters below act on a copy, not on the object the rules returned.
-        ViewStyle style = (ViewStyle)getMetadataStyle( view, 
-                     item.getSelectedValue(), iPageEdge, i, iPageIndex ).clone();
+        ViewStyle style = getMetadataStyle( view, 
+                     item.getSelectedValue(), iPageEdge, i, iPageIndex );
+        if( style == null )
+          continue;
+        style = (ViewStyle)style.clone();
         style.setView(view);
         // Border, insets and reading direction always come from the default page item appearance,
         // replacing anything the rules set.
