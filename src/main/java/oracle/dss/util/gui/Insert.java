@@ -82,7 +82,8 @@ public class Insert extends JComboBox
   private void _setBoxSize(Object[] items)
   {
     // Width starts from the DEFAULT label with its & stripped, whatever the type.
-    int _maxLen = getToolkit().getFontMetrics(getFont()).stringWidth(StringUtils.stripMnemonic(UtilResources.getResourceString("Insert", rBundle)));
+    int _labelLen = getToolkit().getFontMetrics(getFont()).stringWidth(StringUtils.stripMnemonic(UtilResources.getResourceString("Insert", rBundle)));
+    int _maxLen = _labelLen;
 
     // use the widest of the "Insert" label and the items
     for (int i = 0; i < items.length; ++i) {
@@ -94,7 +95,11 @@ public class Insert extends JComboBox
         _maxLen = _itemLength;
     }
 
-    int _componentFullLength = _maxLen;
+    // The prototype sizes the closed box on what the renderer shows for it, the label, even
+    // without items. That look-and-feel width holds the label, arrow button and borders; longer
+    // items widen it.
+    setPrototypeDisplayValue("");
+    int _componentFullLength = getPreferredSize().width + _maxLen - _labelLen;
     
     // add the height of the button plus its borders
     int _componentFullHeight = 20 + 2 + 4;

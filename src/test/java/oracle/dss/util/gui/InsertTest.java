@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -30,6 +31,9 @@ public class InsertTest
         JLabel closed = (JLabel)insert.getRenderer().getListCellRendererComponent(new JList(), "Date", -1, false, false);
         assertEquals("Insert", closed.getText());
         assertEquals(KeyEvent.VK_S, closed.getDisplayedMnemonic());
+        // without items, as the axis panels build it, the box still fits the label and its arrow
+        assertTrue(new Insert(new Object[0]).getPreferredSize().width
+                   >= new JComboBox(new Object[] { "Insert" }).getPreferredSize().width);
 
         final JFrame frame = new JFrame();
         frame.getContentPane().add(insert);
