@@ -125,14 +125,19 @@ public class ViewLabel extends JLabel
     int _strWidth;
     
     _strWidth = m_fm.stringWidth(str);
-    // LEFT and any other value, including LEADING and TRAILING, leave x at the left inset. CENTER
-    // with maxWidth 100 and a string width of 40 adds 30.
-    if (getHorizontalAlignment() == SwingConstants.LEFT); // Label: draw the string in the correct position
-    else if (getHorizontalAlignment() == SwingConstants.CENTER) {
+    // LEADING and TRAILING follow the component orientation; LEFT and any other value leave x at
+    // the left inset. CENTER with maxWidth 100 and a string width of 40 adds 30.
+    int _align = getHorizontalAlignment();
+    if (_align == SwingConstants.LEADING)
+      _align = getComponentOrientation().isLeftToRight() ? SwingConstants.LEFT : SwingConstants.RIGHT;
+    else if (_align == SwingConstants.TRAILING)
+      _align = getComponentOrientation().isLeftToRight() ? SwingConstants.RIGHT : SwingConstants.LEFT;
+    if (_align == SwingConstants.LEFT); // Label: draw the string in the correct position
+    else if (_align == SwingConstants.CENTER) {
       // Center the string within the beginning and ending x
        x = x + (maxWidth - _strWidth) / 2;
     }
-    else if (getHorizontalAlignment() == SwingConstants.RIGHT) {
+    else if (_align == SwingConstants.RIGHT) {
       // End the string at x + maxWidth
       x = x + (maxWidth - _strWidth);
     }
