@@ -35,6 +35,7 @@ public class BIChart6i {
 		{
 			System.out.println("");
 			System.out.println("NonParserException: " + e.getMessage());
+			return new String ("BIChart: error reading " + szFileName + ".  " + e.getMessage());
 		}
 
 		XMLNode xmlelement = (XMLNode)parser.getDocument().getDocumentElement();
@@ -47,7 +48,8 @@ public class BIChart6i {
 			return new String ("BIChart: error parsing " + szFileName + ".  <outFile> node missing");
 		}					
         
-        szOutFileName = xmlnode.getFirstChild().getNodeValue();		
+        if (xmlnode.getFirstChild() != null)
+            szOutFileName = xmlnode.getFirstChild().getNodeValue();		
 
         if (szOutFileName == null || szOutFileName.equals(""))
         {
@@ -84,9 +86,17 @@ public class BIChart6i {
         }
         catch (Exception e)
         {                        
+            return new String ("BIChart: error writing " + szOutFileName + ".  " + e.getMessage());
         }        
 
-        chart.execute(szOutFileName);
+        try
+        {
+            chart.execute(szOutFileName);
+        }
+        catch (RuntimeException e)
+        {
+            return new String ("BIChart: error creating chart " + szOutFileName + ".  " + e.getMessage());
+        }
 
         return szOutFileName;
     }
@@ -123,7 +133,7 @@ public class BIChart6i {
         }
         catch (Exception e)
         {
-            return;
+            throw new RuntimeException(e);
         }               
     }
     
@@ -132,11 +142,19 @@ public class BIChart6i {
         try 
         {
             m_graph.getPFJ().setSize(m_width, m_height);
-            m_graph.exportToGIF(new FileOutputStream(outFile));
+            FileOutputStream gifStream = new FileOutputStream(outFile);
+            try
+            {
+                m_graph.exportToGIF(gifStream);
+            }
+            finally
+            {
+                gifStream.close();
+            }
         }
         catch (Exception e)
         {
-            return;
+            throw new RuntimeException(e);
         }    
 	}
     

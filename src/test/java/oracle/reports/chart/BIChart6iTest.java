@@ -63,7 +63,8 @@ public class BIChart6iTest
   }
 
   /**
-   * Without a Graph node, or without an outFile node, the program gives back its message.
+   * Without a Graph node, without an outFile node, or without the file, the program gives back
+   * its message.
    */
   @Test
   public void missingNodesGiveTheirMessage() throws Exception
@@ -74,5 +75,7 @@ public class BIChart6iTest
     xml = write("noout.xml", "<BIChart><Graph/></BIChart>");
     assertEquals("BIChart: error parsing " + xml.getPath() + ".  <outFile> node missing",
                  BIChart6i.createBIChart(xml.getPath()));
+    String none = new File(m_folder.getRoot(), "none.xml").getPath();
+    assertTrue(BIChart6i.createBIChart(none).startsWith("BIChart: error reading " + none));
   }
 }
