@@ -376,7 +376,13 @@ public class
         InputStream is = new FileInputStream(path);
         // The whole file is read and validated before the document element is taken. Any failure
         // skips the assignment and leaves root null.
-        parse(is);
+        try
+        {
+          parse(is);
+        } finally
+        {
+          is.close();
+        }
         root = getDocument().getDocumentElement();
 
       } catch (FileNotFoundException e)
