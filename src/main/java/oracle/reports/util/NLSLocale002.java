@@ -259,7 +259,7 @@ public class NLSLocale002 extends NLSLocale
         htNLSLocale2JavaLocale.put ("SWEDISH_FINLAND", new Locale ("sv", "FI"));
         htNLSLocale2JavaLocale.put ("SWEDISH_SWEDEN", new Locale ("sv", "SE"));
         htNLSLocale2JavaLocale.put ("THAI_THAILAND", new Locale ("th", "TH"));
-        htNLSLocale2JavaLocale.put ("TRADITIONAL CHINESE_HONG KONG", new Locale ("zh", "TW"));
+        htNLSLocale2JavaLocale.put ("TRADITIONAL CHINESE_HONG KONG", new Locale ("zh", "HK"));
         htNLSLocale2JavaLocale.put ("TRADITIONAL CHINESE_TAIWAN", new Locale ("zh", "TW"));
         htNLSLocale2JavaLocale.put ("TURKISH_TURKEY", new Locale ("tr", "TR"));
         htNLSLocale2JavaLocale.put ("UKRAINIAN_UKRAINE", new Locale ("uk", "UA"));
