@@ -2253,12 +2253,13 @@ abstract public class JChart_2D_Standard extends JChart_2D
 		int nPos;
 
 		sTestStr = sOldStr; // init runtime
+		int nStart = 0;
 
 		while (true)
 		{
-			// Each search restarts at the beginning of the rewritten string, so replacement text
-			// is searched too.
-			nPos = sTestStr.indexOf(sFindStr);
+			// Each search resumes after the last inserted text, so replacement text is not
+			// searched again.
+			nPos = sTestStr.indexOf(sFindStr, nStart);
 			if (nPos == -1)
 				break;
 
@@ -2268,6 +2269,7 @@ abstract public class JChart_2D_Standard extends JChart_2D
 			sSubStr1 = sTestStr.substring(nPos, sTestStr.length());
 			sNewStr = sSubStr2 + sSubStr1;
 			sTestStr = sNewStr; // now look for the next one
+			nStart = sSubStr2.length();
 
 		} // loop until no more found
 
