@@ -120,23 +120,28 @@ public final class MathExt
         // ---
         Double dv = new Double(temp);
         double extra = dv.doubleValue();
+        // The value with the dropped tail removed, and one unit of the last kept digit.
+        double kept = (new Double(str.substring(0, k))).doubleValue();
+        double unit = 2 * (new Double(zeros)).doubleValue();
         result = value;
         if (extra > 0.5) {
             // Negative values move further from zero by subtracting.
             if (i != 0)
-                result = value - (new Double(zeros)).doubleValue();
+                result = kept - unit;
             else
-                result = value + (new Double(zeros)).doubleValue();
+                result = kept + unit;
         } else if (FP.equal(extra, 0.5)) {
             // Round half to even on the last kept digit
-            if (Integer.valueOf(str.substring((k - 1), k)).intValue() % 2 != 0) {
+            int last = (str.charAt(k - 1) == '.') ? k - 1 : k;
+            result = kept;
+            if (Integer.valueOf(str.substring((last - 1), last)).intValue() % 2 != 0) {
                 if (i != 0)
-                    result = value - (new Double(zeros)).doubleValue();
+                    result = kept - unit;
                 else
-                    result = value + (new Double(zeros)).doubleValue();
+                    result = kept + unit;
             }
         } else
-            result = value - extra;
+            result = kept;
 
         return result;
     }
