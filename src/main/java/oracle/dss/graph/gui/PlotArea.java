@@ -990,7 +990,6 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
                 });
             }
 
-            new JPanel();
             AbstractButton okButton = new JButton(this.plotArea.rBundle.getString("OK"));
             bar.add(okButton, DialogButtonBar.CONSTRAINT_NULL);
             // OK marks the matching option panel as applied and pushes its state.

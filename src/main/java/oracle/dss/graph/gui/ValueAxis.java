@@ -72,7 +72,6 @@ public class ValueAxis extends BaseAxis
     public DoubleTextField(ValueAxis axis, Locale locale)
     {
       this.owner = axis;
-      this.owner = axis;
       // The cast assumes the locale's number format is a DecimalFormat; any other kind throws
       // ClassCastException here.
       this.m_format = ((DecimalFormat)NumberFormat.getInstance(locale));
@@ -137,7 +136,6 @@ public class ValueAxis extends BaseAxis
     
     public NumberLocaleDocument(ValueAxis axis, JTextField m_text, Locale locale)
     {
-      this.owner = axis;
       this.owner = axis;
       this.m_text = m_text;
       this.m_format = ((DecimalFormat)NumberFormat.getNumberInstance(locale));
