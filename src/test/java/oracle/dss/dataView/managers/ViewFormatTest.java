@@ -111,7 +111,7 @@ public class ViewFormatTest
     assertEquals("12-", oracle("999S").DoubleToString(-12));
   }
 
-  /** S-VF1: elements the parser does not turn into a pattern, and unknown characters, hung it. */
+  /** Elements the parser does not turn into a pattern, and unknown characters, do not hang it. */
   @Test(timeout = 5000)
   public void oraclePatternSkipsUnsupportedElements()
   {
@@ -120,7 +120,7 @@ public class ViewFormatTest
       assertEquals(patterns[i], "-12", oracle(patterns[i]).DoubleToString(-12).trim().substring(0, 3));
   }
 
-  /** S-VF2: a clause after the scale section was lost. */
+  /** A clause after the scale section is applied. */
   @Test
   public void oeoClauseAfterScaleIsApplied()
   {
@@ -129,14 +129,14 @@ public class ViewFormatTest
     assertEquals(ViewFormat.SCALEFACTOR_THOUSANDS, vf.getScaleFactor());
   }
 
-  /** S-VF3: MI must move the minus sign to the end. */
+  /** MI moves the minus sign to the end. */
   @Test
   public void oracleMinusSuffix()
   {
     assertEquals("12-", oracle("999MI").DoubleToString(-12));
   }
 
-  /** S-VF6: integer parsing scaled a truncated value. */
+  /** Integer parsing scales the value before truncating it. */
   @Test
   public void integerParsingScalesBeforeTruncating() throws Exception
   {
@@ -148,7 +148,7 @@ public class ViewFormatTest
     assertEquals(3000000000000000003L, new ViewFormat().StringToLong("3000000000000000003"));
   }
 
-  /** Job: clone and merge; S-VF7: they dropped a parsed ORACLE pattern. */
+  /** Job: clone and merge, which keep a parsed ORACLE pattern. */
   @Test
   public void cloneAndMergeKeepOverridesAndParsedPattern()
   {
@@ -168,7 +168,7 @@ public class ViewFormatTest
     assertEquals("<12>", target.DoubleToString(-12));
   }
 
-  /** Job: XML save and load; S-VF4: NEG_NUMFMT_NUM was lost. */
+  /** Job: XML save and load, which keep NEG_NUMFMT_NUM. */
   @Test
   public void xmlRoundTrip() throws Exception
   {
