@@ -101,16 +101,15 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
         super(graph);
         this.updateResourceBundle(graph.getLocale());
         this.setTitleText(this.rBundle.getString("plot area options"));
-        // BoxLayout axis 1 is Y_AXIS, so the rows stack top to bottom; the rows use axis 0
-        // (X_AXIS) to lay out left to right.
-        this.m_mainPanel.setLayout(new BoxLayout(this.m_mainPanel, 1));
+        // The rows stack top to bottom and are each laid out left to right.
+        this.m_mainPanel.setLayout(new BoxLayout(this.m_mainPanel, BoxLayout.Y_AXIS));
         this.m_currentType = this.m_graph.getGraphType();
         this.m_tooltipType = this.m_graph.getMarkerTooltipType();
         // Default pie label position used by apply() until the data label dialog stores a chosen
         // one.
         this.m_textType = 1;
         JPanel backgroundPanel = new JPanel();
-        backgroundPanel.setLayout(new BoxLayout(backgroundPanel, 0));
+        backgroundPanel.setLayout(new BoxLayout(backgroundPanel, BoxLayout.X_AXIS));
         // Preferred width is the screen width and minimum and maximum equal the preferred size.
         // The vertical BoxLayout therefore cannot change the row's height (35 here, 32 and 30
         // below), and the row may fill any width the panel gets.
@@ -125,7 +124,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
         backgroundPanel.add(this.m_backgroundLabel);
         backgroundPanel.add(this.m_backgroundColor);
         JPanel horzPanel = new JPanel();
-        horzPanel.setLayout(new BoxLayout(horzPanel, 0));
+        horzPanel.setLayout(new BoxLayout(horzPanel, BoxLayout.X_AXIS));
         horzPanel.setPreferredSize(new Dimension(this.getToolkit().getScreenSize().width, 32));
         horzPanel.setMinimumSize(horzPanel.getPreferredSize());
         horzPanel.setMaximumSize(horzPanel.getPreferredSize());
@@ -144,7 +143,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
         horzPanel.add(this.m_horzLabel);
         horzPanel.add(this.m_horzColor);
         JPanel vertPanel = new JPanel();
-        vertPanel.setLayout(new BoxLayout(vertPanel, 0));
+        vertPanel.setLayout(new BoxLayout(vertPanel, BoxLayout.X_AXIS));
         vertPanel.setPreferredSize(new Dimension(this.getToolkit().getScreenSize().width, 32));
         vertPanel.setMinimumSize(vertPanel.getPreferredSize());
         vertPanel.setMaximumSize(vertPanel.getPreferredSize());
@@ -163,7 +162,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
         vertPanel.add(this.m_vertLabel);
         vertPanel.add(this.m_vertColor);
         JPanel dataLabelPanel = new JPanel();
-        dataLabelPanel.setLayout(new BoxLayout(dataLabelPanel, 0));
+        dataLabelPanel.setLayout(new BoxLayout(dataLabelPanel, BoxLayout.X_AXIS));
         dataLabelPanel.setPreferredSize(new Dimension(this.getToolkit().getScreenSize().width, 30));
         dataLabelPanel.setMinimumSize(dataLabelPanel.getPreferredSize());
         dataLabelPanel.setMaximumSize(dataLabelPanel.getPreferredSize());
@@ -179,7 +178,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
         dataLabelPanel.add(Box.createRigidArea(new Dimension(8, 0)));
         dataLabelPanel.add(this.m_dataLabelOption);
         JPanel dataTipsPanel = new JPanel();
-        dataTipsPanel.setLayout(new BoxLayout(dataTipsPanel, 0));
+        dataTipsPanel.setLayout(new BoxLayout(dataTipsPanel, BoxLayout.X_AXIS));
         dataTipsPanel.setPreferredSize(new Dimension(this.getToolkit().getScreenSize().width, 30));
         dataTipsPanel.setMinimumSize(dataTipsPanel.getPreferredSize());
         dataTipsPanel.setMaximumSize(dataTipsPanel.getPreferredSize());
@@ -218,13 +217,13 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
         }
 
         this.m_mainPanel.add(Box.createVerticalGlue());
-        backgroundPanel.setAlignmentX(0.0F);
-        horzPanel.setAlignmentX(0.0F);
-        vertPanel.setAlignmentX(0.0F);
-        dataLabelPanel.setAlignmentX(0.0F);
-        dataTipsPanel.setAlignmentX(0.0F);
-        this.m_seriesLabel.setAlignmentX(0.0F);
-        this.m_series.setAlignmentX(0.0F);
+        backgroundPanel.setAlignmentX(LEFT_ALIGNMENT);
+        horzPanel.setAlignmentX(LEFT_ALIGNMENT);
+        vertPanel.setAlignmentX(LEFT_ALIGNMENT);
+        dataLabelPanel.setAlignmentX(LEFT_ALIGNMENT);
+        dataTipsPanel.setAlignmentX(LEFT_ALIGNMENT);
+        this.m_seriesLabel.setAlignmentX(LEFT_ALIGNMENT);
+        this.m_series.setAlignmentX(LEFT_ALIGNMENT);
         // The longest of the background label and the two grid check boxes sets a shared width.
         // All three first controls then end at the same x, so the line width choosers and color
         // choices line up in one column.
@@ -704,8 +703,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
     }
 
     public void itemStateChanged(ItemEvent event) {
-        // State change 1 is ItemEvent.SELECTED and 2 is DESELECTED.
-        if(event.getStateChange() == 1) {
+        if(event.getStateChange() == ItemEvent.SELECTED) {
             if(event.getSource() == this.m_horzBox) {
                 this.firePropertyChange("HorizontalGridVisible", false, true);
                 // The line width and color controls of a grid direction are enabled only while its
@@ -735,7 +733,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
                 this.firePropertyChange("DataTipsVisible", false, true);
                 this.m_dataTipsOption.setEnabled(true);
             }
-        } else if(event.getStateChange() == 2) {
+        } else if(event.getStateChange() == ItemEvent.DESELECTED) {
             if(event.getSource() == this.m_horzBox) {
                 this.firePropertyChange("HorizontalGridVisible", true, false);
                 this.m_horzLineWidth.setEnabled(false);
@@ -1046,7 +1044,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
 
         public DataTip(PlotArea area) {
             this.plotArea = area;
-            this.setLayout(new BoxLayout(this, 1));
+            this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
             this.setBorder(BorderFactory.createEmptyBorder(10, 6, 5, 5));
             this.label = new MultiLineLabel();
             this.label.setTextWrapper(WordWrapper.getTextWrapper());
@@ -1071,11 +1069,11 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
             this.add(this.percent);
             this.add(this.item);
             this.add(this.group);
-            this.label.setAlignmentX(0.0F);
-            this.value.setAlignmentX(0.0F);
-            this.percent.setAlignmentX(0.0F);
-            this.item.setAlignmentX(0.0F);
-            this.group.setAlignmentX(0.0F);
+            this.label.setAlignmentX(LEFT_ALIGNMENT);
+            this.value.setAlignmentX(LEFT_ALIGNMENT);
+            this.percent.setAlignmentX(LEFT_ALIGNMENT);
+            this.item.setAlignmentX(LEFT_ALIGNMENT);
+            this.group.setAlignmentX(LEFT_ALIGNMENT);
             this.value.addItemListener(this);
             this.percent.addItemListener(this);
             this.item.addItemListener(this);
@@ -1151,7 +1149,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
          * DataTipsText.
          */
         public void itemStateChanged(ItemEvent event) {
-            if(event.getStateChange() == 1) {
+            if(event.getStateChange() == ItemEvent.SELECTED) {
                 int tooltipType;
                 if(event.getSource() == this.value) {
                     tooltipType = this.plotArea.m_tooltipType | 1;
@@ -1172,7 +1170,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
                 }
             }
 
-            if(event.getStateChange() == 2) {
+            if(event.getStateChange() == ItemEvent.DESELECTED) {
                 int tooltipType;
                 if(event.getSource() == this.value) {
                     // -2, -5 and -9 are ~1, ~4 and ~8, so each clears only its own bit. For
@@ -1246,7 +1244,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
             this.m_bFontStyleChange = false;
             this.m_bFontSizeChange = false;
             this.m_bFontColorChange = false;
-            this.setLayout(new BoxLayout(this, 1));
+            this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
             this.setBorder(BorderFactory.createEmptyBorder(10, 6, 5, 5));
             this.label = new MultiLineLabel();
             this.label.setTextWrapper(WordWrapper.getTextWrapper());
@@ -1285,9 +1283,8 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
             this.fontButton.setStyleButtonMask(styleMask);
             this.fontButton.setAlignmentButtonMask(0);
             this.fontButton.setColorComponentMask(colorMask);
-            // FlowLayout alignment 2 is FlowLayout.RIGHT, so the font button sits at the right
-            // edge.
-            JPanel fontPanel = new JPanel(new FlowLayout(2));
+            // The font button sits at the right edge.
+            JPanel fontPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
             fontPanel.add(this.fontButton);
             this.add(this.label);
             this.add(area.createSeparator());
@@ -1316,13 +1313,13 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
             this.add(this.position);
             this.add(Box.createRigidArea(new Dimension(0, 8)));
             this.add(fontPanel);
-            this.label.setAlignmentX(0.0F);
-            this.value.setAlignmentX(0.0F);
-            this.percent.setAlignmentX(0.0F);
-            this.item.setAlignmentX(0.0F);
-            this.itemPercent.setAlignmentX(0.0F);
-            this.position.setAlignmentX(0.0F);
-            fontPanel.setAlignmentX(0.0F);
+            this.label.setAlignmentX(LEFT_ALIGNMENT);
+            this.value.setAlignmentX(LEFT_ALIGNMENT);
+            this.percent.setAlignmentX(LEFT_ALIGNMENT);
+            this.item.setAlignmentX(LEFT_ALIGNMENT);
+            this.itemPercent.setAlignmentX(LEFT_ALIGNMENT);
+            this.position.setAlignmentX(LEFT_ALIGNMENT);
+            fontPanel.setAlignmentX(LEFT_ALIGNMENT);
             this.position.addItemListener(this);
             this.fontButton.addPropertyChangeListener(this);
             this.value.addItemListener(this);
@@ -1444,7 +1441,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
         }
 
         public void itemStateChanged(ItemEvent event) {
-            if(event.getStateChange() == 1) {
+            if(event.getStateChange() == ItemEvent.SELECTED) {
                 int selectedIndex;
                 if(event.getSource() == this.position) {
                     selectedIndex = this.position.getSelectedIndex();

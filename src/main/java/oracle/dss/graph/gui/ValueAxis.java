@@ -172,8 +172,7 @@ public class ValueAxis extends BaseAxis
     this.m_optionsLabel.setText(rBundle.getString("axis scale"));
     
     JPanel minimumPanel = new JPanel();
-    // Axis 0 is BoxLayout.X_AXIS, so the row is laid out from left to right.
-    minimumPanel.setLayout(new BoxLayout(minimumPanel, 0));
+    minimumPanel.setLayout(new BoxLayout(minimumPanel, BoxLayout.X_AXIS));
     JLabel minimumLabel = new JLabel(StringUtils.stripMnemonic(rBundle
       .getString("Minimum")));
     minimumLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(rBundle
@@ -208,7 +207,7 @@ public class ValueAxis extends BaseAxis
     minimumPanel.setMaximumSize(minimumPanel.getPreferredSize());
     
     JPanel maximumPanel = new JPanel();
-    maximumPanel.setLayout(new BoxLayout(maximumPanel, 0));
+    maximumPanel.setLayout(new BoxLayout(maximumPanel, BoxLayout.X_AXIS));
     JLabel maximumLabel = new JLabel(StringUtils.stripMnemonic(rBundle
       .getString("Maximum")));
     maximumLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(rBundle
@@ -240,7 +239,7 @@ public class ValueAxis extends BaseAxis
     maximumPanel.setMaximumSize(maximumPanel.getPreferredSize());
     
     JPanel incrementPanel = new JPanel();
-    incrementPanel.setLayout(new BoxLayout(incrementPanel, 0));
+    incrementPanel.setLayout(new BoxLayout(incrementPanel, BoxLayout.X_AXIS));
     JLabel incrementLabel = new JLabel(StringUtils.stripMnemonic(rBundle
       .getString("Increment")));
     incrementLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(rBundle
@@ -303,13 +302,12 @@ public class ValueAxis extends BaseAxis
     initFontButton(this.m_scaleFontButton);
     this.m_scaleFontButton.setForeground(this.m_label.getForeground());
     
-    // Alignment 2 is FlowLayout.RIGHT, which pushes the scale font button to the right end of its
-    // row.
-    JPanel fontPanel = new JPanel(new FlowLayout(2));
+    // The scale font button sits at the right end of its row.
+    JPanel fontPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     fontPanel.add(this.m_scaleFontButton);
     
     JPanel scalePanel = new JPanel();
-    scalePanel.setLayout(new BoxLayout(scalePanel, 0));
+    scalePanel.setLayout(new BoxLayout(scalePanel, BoxLayout.X_AXIS));
     this.m_logarithmicBox = new JCheckBox(StringUtils.stripMnemonic(rBundle
       .getString("Logarithmic scale")));
     this.m_logarithmicBox.setMnemonic(StringUtils.getMnemonicKeyCode(rBundle
@@ -341,10 +339,10 @@ public class ValueAxis extends BaseAxis
     
     scalePanel.setMaximumSize(scalePanel.getPreferredSize());
     
-    minimumPanel.setAlignmentX(0.0F);
-    maximumPanel.setAlignmentX(0.0F);
-    incrementPanel.setAlignmentX(0.0F);
-    scalePanel.setAlignmentX(0.0F);
+    minimumPanel.setAlignmentX(LEFT_ALIGNMENT);
+    maximumPanel.setAlignmentX(LEFT_ALIGNMENT);
+    incrementPanel.setAlignmentX(LEFT_ALIGNMENT);
+    scalePanel.setAlignmentX(LEFT_ALIGNMENT);
     
     this.m_mainPanel.add(minimumPanel);
     this.m_mainPanel.add(maximumPanel);
@@ -903,8 +901,7 @@ public class ValueAxis extends BaseAxis
   public void itemStateChanged(ItemEvent event)
   {
     super.itemStateChanged(event);
-    // 1 is ItemEvent.SELECTED, and 2 further down is ItemEvent.DESELECTED.
-    if (event.getStateChange() == 1)
+    if (event.getStateChange() == ItemEvent.SELECTED)
     {
       if (event.getSource() == this.m_minimumBox)
       {
@@ -957,7 +954,7 @@ public class ValueAxis extends BaseAxis
         this.m_oldLogBase = this.m_currentLogBase;
       }
     }
-    else if (event.getStateChange() == 2)
+    else if (event.getStateChange() == ItemEvent.DESELECTED)
     {
       if (event.getSource() == this.m_minimumBox)
       {
