@@ -107,9 +107,8 @@ public class Series extends JPanel
         // Set the table characteristics.
         m_table.setRowHeight(25);
         m_table.setPreferredScrollableViewportSize(new Dimension(500, 70));
-        // Mode 3 is JTable.AUTO_RESIZE_LAST_COLUMN. Every other column gets a fixed width, so only
-        // the last one stretches.
-        m_table.setAutoResizeMode(3);
+        // Every other column gets a fixed width, so only the last one stretches.
+        m_table.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
         _setupItemColumn();
         int i = 1;
         m_color = m_table.getColumnModel().getColumn(i);
@@ -374,38 +373,38 @@ public class Series extends JPanel
         boolean flag = true;
         switch(m_graphType)
         {
-        case 19: // '\023'
-        case 20: // '\024'
-        case 21: // '\025'
-        case 22: // '\026'
-        case 26: // '\032'
-        case 27: // '\033'
-        case 28: // '\034'
-        case 29: // '\035'
-        case 33: // '!'
-        case 34: // '"'
-        case 38: // '&'
-        case 39: // '\''
-        case 43: // '+'
-        case 44: // ','
-        case 45: // '-'
-        case 46: // '.'
-        case 50: // '2'
-        case 51: // '3'
-        case 52: // '4'
-        case 53: // '5'
-        case 62: // '>'
-        case 64: // '@'
-        case 66: // 'B'
-        case 69: // 'E'
-		case 74: // 'J'
-        case 75: // 'K'
-        case 77: // 'M'
-        case 78: // 'N'
-        case 80: // 'P'
-        case 81: // 'Q'
-        case 91: // '['
-        case 92: // '\\'
+        case 19:
+        case 20:
+        case 21:
+        case 22:
+        case 26:
+        case 27:
+        case 28:
+        case 29:
+        case 33:
+        case 34:
+        case 38:
+        case 39:
+        case 43:
+        case 44:
+        case 45:
+        case 46:
+        case 50:
+        case 51:
+        case 52:
+        case 53:
+        case 62:
+        case 64:
+        case 66:
+        case 69:
+		case 74:
+        case 75:
+        case 77:
+        case 78:
+        case 80:
+        case 81:
+        case 91:
+        case 92:
             return true;
 
         default:
@@ -424,38 +423,38 @@ public class Series extends JPanel
         boolean flag = true;
         switch(m_graphType)
         {
-        case 18: // '\022'
-        case 20: // '\024'
-        case 22: // '\026'
-        case 23: // '\027'
-        case 24: // '\030'
-        case 25: // '\031'
-        case 26: // '\032'
-        case 27: // '\033'
-        case 28: // '\034'
-        case 29: // '\035'
-        case 30: // '\036'
-        case 32: // ' '
-        case 34: // '"'
-        case 35: // '#'
-        case 42: // '*'
-        case 44: // ','
-        case 46: // '.'
-        case 47: // '/'
-        case 55: // '7'
-        case 56: // '8'
-        case 57: // '9'
-        case 58: // ':'
-        case 66: // 'B'
-        case 69: // 'E'
-		case 74: // 'J'
-        case 75: // 'K'
-        case 77: // 'M'
-        case 78: // 'N'
-        case 80: // 'P'
-        case 81: // 'Q'
-        case 93: // ']'
-        case 94: // '^'
+        case 18:
+        case 20:
+        case 22:
+        case 23:
+        case 24:
+        case 25:
+        case 26:
+        case 27:
+        case 28:
+        case 29:
+        case 30:
+        case 32:
+        case 34:
+        case 35:
+        case 42:
+        case 44:
+        case 46:
+        case 47:
+        case 55:
+        case 56:
+        case 57:
+        case 58:
+        case 66:
+        case 69:
+		case 74:
+        case 75:
+        case 77:
+        case 78:
+        case 80:
+        case 81:
+        case 93:
+        case 94:
             flag = false;
            break;
 
@@ -551,19 +550,19 @@ public class Series extends JPanel
         	m_names[k-1]="";
         }
         m_data = new Object[m_seriesCount][k];
-        int i1 = 0;
-        for(i1 = 0; i1 < 2; i1++)
+        int column = 0;
+        for(column = 0; column < 2; column++)
         {
-            for(int k1 = 0; k1 < m_seriesCount; k1++)
+            for(int series = 0; series < m_seriesCount; series++)
             {
-                switch(i1)
+                switch(column)
                 {
-                case 0: // '\0'
-                    m_data[k1][i1] = m_seriesList[k1];
+                case 0:
+                    m_data[series][column] = m_seriesList[series];
                     break;
 
-                case 1: // '\001'
-                    m_data[k1][i1] = m_seriesColor[k1];
+                case 1:
+                    m_data[series][column] = m_seriesColor[series];
                     break;
                 }
             }
@@ -572,102 +571,102 @@ public class Series extends JPanel
 
         if(m_isLine)
         {
-            m_names[i1] = rBundle.getString("Line");
-            for(int k1 = 0; k1 < m_seriesCount; k1++)
-                m_data[k1][i1] = m_lineWidth[k1];
+            m_names[column] = rBundle.getString("Line");
+            for(int series = 0; series < m_seriesCount; series++)
+                m_data[series][column] = m_lineWidth[series];
 
-            i1++;
+            column++;
         }
         if(m_isMarker)
         {
-            m_names[i1] = rBundle.getString("Marker");
-            for(int k1 = 0; k1 < m_seriesCount; k1++)
-                m_data[k1][i1] = m_markerShape[k1];
+            m_names[column] = rBundle.getString("Marker");
+            for(int series = 0; series < m_seriesCount; series++)
+                m_data[series][column] = m_markerShape[series];
 
-            i1++;
+            column++;
         }
         if(m_isDualY)
         {
-            m_names[i1] = rBundle.getString("Y-Axis");
-            int j1;
+            m_names[column] = rBundle.getString("Y-Axis");
+            char separator;
             // The range separator avoids the locale's decimal separator. Example: with a comma
             // decimal the label reads "Y1(0,00;100,00)", otherwise "Y1(0.00,100.00)".
             if(((DecimalFormat)m_numFormat).getDecimalFormatSymbols().getDecimalSeparator() == ',')
-                j1 = 59;
+                separator = ';';
             else
-                j1 = 44;
+                separator = ',';
             // These labels also serve as the Y-Axis combo items and as the keys apply compares
             // against. They are fixed when the table is built, so later axis changes do not update
             // them.
-            m_y1 = (new StringBuffer(String.valueOf(rBundle.getString("Y1")))).append("(").append(m_numFormat.format(m_graph.getUIY1Axis().getAxisMinValue())).append((char)j1).append(m_numFormat.format(m_graph.getUIY1Axis().getAxisMaxValue())).append(")").toString();
-            m_y2 = (new StringBuffer(String.valueOf(rBundle.getString("Y2")))).append("(").append(m_numFormat.format(m_graph.getUIY2Axis().getAxisMinValue())).append((char)j1).append(m_numFormat.format(m_graph.getUIY2Axis().getAxisMaxValue())).append(")").toString();
-            for(int k1 = 0; k1 < m_seriesCount; k1++)
+            m_y1 = (new StringBuffer(String.valueOf(rBundle.getString("Y1")))).append("(").append(m_numFormat.format(m_graph.getUIY1Axis().getAxisMinValue())).append(separator).append(m_numFormat.format(m_graph.getUIY1Axis().getAxisMaxValue())).append(")").toString();
+            m_y2 = (new StringBuffer(String.valueOf(rBundle.getString("Y2")))).append("(").append(m_numFormat.format(m_graph.getUIY2Axis().getAxisMinValue())).append(separator).append(m_numFormat.format(m_graph.getUIY2Axis().getAxisMaxValue())).append(")").toString();
+            for(int series = 0; series < m_seriesCount; series++)
             {
-                if(m_assignToY2[k1].booleanValue())
-                    m_data[k1][i1] = m_y2;
+                if(m_assignToY2[series].booleanValue())
+                    m_data[series][column] = m_y2;
                 else
-                    m_data[k1][i1] = m_y1;
+                    m_data[series][column] = m_y1;
             }
 
-            i1++;
+            column++;
         }
         if(m_isCombination)
         {
-            m_names[i1] = rBundle.getString("Graph As");
-            for(int k1 = 0; k1 < m_seriesCount; k1++)
+            m_names[column] = rBundle.getString("Graph As");
+            for(int series = 0; series < m_seriesCount; series++)
             {
                 // Codes 0 to 3 match the Default, Bar, Line and Area choices of the Graph As
                 // editor. Any other code leaves the cell null.
-                switch(m_markerType[k1].intValue())
+                switch(m_markerType[series].intValue())
                 {
-                case 0: // '\0'
-                    m_data[k1][i1] = rBundle.getString("Default");
+                case 0:
+                    m_data[series][column] = rBundle.getString("Default");
                     break;
 
-                case 1: // '\001'
-                    m_data[k1][i1] = rBundle.getString("Bar");
+                case 1:
+                    m_data[series][column] = rBundle.getString("Bar");
                     break;
 
-                case 2: // '\002'
-                    m_data[k1][i1] = rBundle.getString("Line");
+                case 2:
+                    m_data[series][column] = rBundle.getString("Line");
                     break;
 
-                case 3: // '\003'
-                    m_data[k1][i1] = rBundle.getString("Area");
+                case 3:
+                    m_data[series][column] = rBundle.getString("Area");
                     break;
                 }
             }
 
-            i1++;
+            column++;
         }
         if(m_isFitline)
         {
-            m_names[i1] = rBundle.getString("Fitline");
-            for(int k1 = 0; k1 < m_seriesCount; k1++)
+            m_names[column] = rBundle.getString("Fitline");
+            for(int series = 0; series < m_seriesCount; series++)
             {
                 // Only fitline codes 0, 1, 5 and 8 have labels. Any other code leaves the cell
                 // null.
-                switch(m_fitlineType[k1].intValue())
+                switch(m_fitlineType[series].intValue())
                 {
-                case 0: // '\0'
-                    m_data[k1][i1] = rBundle.getString("None");
+                case 0:
+                    m_data[series][column] = rBundle.getString("None");
                     break;
 
-                case 1: // '\001'
-                    m_data[k1][i1] = rBundle.getString("Linear");
+                case 1:
+                    m_data[series][column] = rBundle.getString("Linear");
                     break;
 
-                case 5: // '\005'
-                    m_data[k1][i1] = rBundle.getString("Logarithmic");
+                case 5:
+                    m_data[series][column] = rBundle.getString("Logarithmic");
                     break;
 
-                case 8: // '\b'
-                    m_data[k1][i1] = rBundle.getString("Exponential");
+                case 8:
+                    m_data[series][column] = rBundle.getString("Exponential");
                     break;
                 }
             }
 
-            i1++;
+            column++;
         }
     }
 
