@@ -44,11 +44,11 @@ public class Slice extends BaseDataComponent implements LabelPosition
 
 	protected String convertLabelPositionToString(int position)
 	{
-		// Position 0 and any unknown value are written as LP_OUTSIDE_WITH_FEELER, so they read
-		// back as 1.
+		// Any unknown value is written as LP_OUTSIDE_WITH_FEELER, so it reads back as 1.
 		String returnStr = "LP_OUTSIDE_WITH_FEELER";
 		switch(position)
 		{
+			case 0: returnStr = "LP_NONE"; break;
 			case 1: returnStr = "LP_OUTSIDE_WITH_FEELER"; break;
 			case 2: returnStr = "LP_OUTSIDE_WITHOUT_FEELER"; break;
 			case 3: returnStr = "LP_INSIDE"; break;
@@ -60,6 +60,8 @@ public class Slice extends BaseDataComponent implements LabelPosition
 	 */
 	protected int convertLabelPositionToInt(String str)
 	{
+		if(str.equals("LP_NONE"))
+			return 0;
 		if(str.equals("LP_OUTSIDE_WITH_FEELER"))
 			return 1;
 		if(str.equals("LP_OUTSIDE_WITHOUT_FEELER"))

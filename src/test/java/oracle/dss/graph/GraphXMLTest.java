@@ -84,7 +84,7 @@ public class GraphXMLTest
   /**
    * The names of graph types and tooltip label types in the XML: each name written reads back
    * as its type; a type without a name of its own is written as BAR_VERT_CLUST, and an unknown
-   * name reads as -1.
+   * name reads as -1. Each slice label position, hidden (0) too, reads back as itself.
    */
   @Test
   public void typeNamesReadBack() throws Exception
@@ -99,6 +99,8 @@ public class GraphXMLTest
     for (int type = 0; type <= 2; type++)
       assertEquals(type, g.convertTooltipLabelTypeToInt(g.convertTooltipLabelTypeToString(type)));
     assertEquals(-1, g.convertGraphTypeToInt("BAR_VERT"));
+    for (int position = 0; position <= 3; position++)
+      assertEquals(position, g.getSlice().convertLabelPositionToInt(g.getSlice().convertLabelPositionToString(position)));
   }
 
   /**
